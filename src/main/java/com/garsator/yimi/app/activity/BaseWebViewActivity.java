@@ -1,0 +1,6 @@
+package com.garsator.yimi.app.activity;
+
+import android.app.Activity;
+
+public class BaseWebViewActivity extends Activity{
+}

@@ -1,0 +1,63 @@
+package com.garsator.yimi.app.activity;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
+import com.garsator.yimi.app.b.bean.GoodsBean;
+import com.garsator.yimi.app.b.bean.SaleActivityBean;
+
+import java.util.List;
+
+class SalesActivityRequestCallback extends ResultCallback<SaleActivityBean> {
+    final SalesActivity activity;
+
+    SalesActivityRequestCallback(SalesActivity salesActivity, Context context) {
+        super(context);
+        this.activity = salesActivity;
+    }
+
+    @Override
+    public void onSuccess(boolean fromCache, SaleActivityBean bean) {
+        // Nothing is touched when statusView4 is null. The failure path returns the same way.
+        if (this.activity.statusView4 == null) {
+            return;
+        }
+
+        this.activity.contentLayout.setVisibility(View.VISIBLE);
+        this.activity.isRefreshing = false;
+        this.activity.finishRefresh(500);
+        this.activity.showLoadingView();
+        List<GoodsBean> productList = bean.productList;
+        // The title changes only when the response names the activity.
+        if (!TextUtils.isEmpty(bean.activityName)) {
+            this.activity.setTitle(bean.activityName);
+        }
+
+        // An empty or null first page sets the retry listener instead of updating the grid. Later
+        // pages always go to updateData.
+        if (this.activity.pageIndex == 1 && (productList == null || productList.size() == 0)) {
+            this.activity.setErrorRetryListener(new SalesErrorRetryClickListener(this));
+        } else {
+            this.activity.updateData(this.activity.goodsAdapter, productList);
+        }
+    }
+
+    @Override
+    public void onFailure(boolean fromCache, int code, String msg) {
+        if (this.activity.statusView4 == null) {
+            return;
+        }
+
+        this.activity.isRefreshing = false;
+        this.activity.finishRefresh(500);
+        // Every failure steps the page back, including during a refresh.
+        this.activity.previousPage();
+        // A retry is offered only when the failure leaves page 1.
+        if (this.activity.pageIndex == 1) {
+            this.activity.setEmptyRetryListener(new SalesEmptyRetryClickListener(this));
+        }
+
+    }
+}

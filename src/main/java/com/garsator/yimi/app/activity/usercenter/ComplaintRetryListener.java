@@ -1,0 +1,17 @@
+package com.garsator.yimi.app.activity.usercenter;
+
+import android.view.View;
+
+class ComplaintRetryListener implements android.view.View.OnClickListener {
+    ComplaintRetryListener(ComplaintRequestCallback b) {
+        callback = b;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.activity.showContentView();
+        callback.activity.setPullLabels();
+    }
+
+    final ComplaintRequestCallback callback;
+}

@@ -1,0 +1,32 @@
+package com.garsator.yimi.app.b.activity.message;
+
+import com.eldero.library_v3.net.okhttp.a.a_2;
+import com.garsator.yimi.app.b.bean.MessageBean;
+
+import java.util.List;
+
+class MessageListCallback extends a_2<List<MessageBean>> {
+	final MessageManageActivity activity;
+
+	MessageListCallback(MessageManageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(boolean cache, List<MessageBean> msgList) {
+		activity.stopRefreshing();
+		if (activity.pageIndex == 1 && activity.messageAdapter.getCount() == 0 && (msgList == null || msgList.isEmpty())) {
+			activity.setEmptyRetryListener(new MessageListRetryListener(this));
+		} else {
+			activity.showLoadingView();
+			activity.updateData(activity.messageAdapter, msgList);
+		}
+	}
+
+	@Override
+	public void a(boolean cache, int code, String msg) {
+		activity.showToast(msg);
+		activity.stopRefreshing();
+		activity.setErrorRetryListener(new MessageListErrorRetryListener(this));
+	}
+}

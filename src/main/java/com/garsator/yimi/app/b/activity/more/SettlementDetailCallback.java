@@ -1,0 +1,34 @@
+package com.garsator.yimi.app.b.activity.more;
+
+import android.util.Log;
+
+import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.garsator.yimi.app.b.bean.SettlementDetailBean;
+
+import java.util.List;
+
+class SettlementDetailCallback extends ResponseCallback<List<SettlementDetailBean>> {
+	final SettlementDetailActivity activity;
+
+	SettlementDetailCallback(SettlementDetailActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onSuccess(boolean dataNull,
+                          List<SettlementDetailBean> detailList) {
+		Log.d("df", ""+detailList.size());
+		// The list goes to the adapter before the labels and refresh state are updated.
+		activity.updateData(activity.settlementAdapter, detailList);
+		activity.setRefreshLabels();
+		activity.stopRefreshing();
+	}
+
+	/**
+	 * Failures change nothing, so the list and the refresh indicator stay as they were.
+	 */
+	@Override
+	public void onFailure(boolean dataNull, int code, String message) {
+	}
+
+}

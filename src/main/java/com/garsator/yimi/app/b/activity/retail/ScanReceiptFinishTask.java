@@ -1,0 +1,15 @@
+package com.garsator.yimi.app.b.activity.retail;
+
+/**
+ * Runs after the delay in the empty-result case and closes the callback's activity.
+ */
+class ScanReceiptFinishTask implements Runnable {
+  final ScanReceiptLoadCallback callback;
+  ScanReceiptFinishTask(ScanReceiptLoadCallback callback) {
+    this.callback = callback;
+  }
+  @Override
+  public void run() {
+    callback.activity.finish();
+  }
+}

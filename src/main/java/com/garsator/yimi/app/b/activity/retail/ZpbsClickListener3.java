@@ -1,0 +1,20 @@
+package com.garsator.yimi.app.b.activity.retail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ZpbsClickListener3 extends DebouncingOnClickListener {
+  final ZpbsActivity$$ViewBinder binder;
+  final ZpbsActivity activity;
+
+  ZpbsClickListener3(ZpbsActivity$$ViewBinder binder, ZpbsActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

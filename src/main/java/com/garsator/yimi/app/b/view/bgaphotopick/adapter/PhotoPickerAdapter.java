@@ -1,0 +1,97 @@
+package com.garsator.yimi.app.b.view.bgaphotopick.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.bingoogolapple.androidcommon.adapter.h;
+import cn.bingoogolapple.androidcommon.adapter.j;
+
+import com.garsator.yimi.app.main.R;
+import com.garsator.yimi.app.b.view.bgaphotopick.imageloader.ImageLoader2;
+import com.garsator.yimi.app.b.view.bgaphotopick.model.PickerConfig;
+import com.garsator.yimi.app.b.view.bgaphotopick.util.ScreenUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 相册照片适配器
+ */
+public class PhotoPickerAdapter extends h<String> {
+    private ArrayList<String> selected = new ArrayList<>();
+    private boolean showCamera;
+    private int itemWidth;
+    private int itemHeight;
+    private Activity activity;
+
+    public PhotoPickerAdapter(Activity activity, RecyclerView recyclerView) {
+        super(recyclerView, R.layout.bga_pp_item_photo_picker);
+
+        itemWidth = ScreenUtil.getScreenWidth(recyclerView.getContext()) / 6;
+        itemHeight = itemWidth;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j viewHolder) {
+        viewHolder.b(R.id.iv_item_photo_picker_flag);
+        viewHolder.b(R.id.iv_item_photo_picker_photo);
+
+    }
+
+    @Override
+    protected void a(j helper, int position, String model) {
+        if (showCamera && position == 0) {
+            helper.b(R.id.tv_item_photo_picker_tip, View.VISIBLE);
+            helper.f(R.id.iv_item_photo_picker_photo).setScaleType(ImageView.ScaleType.CENTER);
+            helper.h(R.id.iv_item_photo_picker_photo, R.mipmap.bga_pp_ic_gallery_camera);
+            helper.b(R.id.iv_item_photo_picker_flag, View.INVISIBLE);
+            helper.f(R.id.iv_item_photo_picker_photo).setColorFilter(null);
+        } else {
+            helper.b(R.id.tv_item_photo_picker_tip, View.INVISIBLE);
+            helper.f(R.id.iv_item_photo_picker_photo).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageLoader2.display(activity,helper.f(R.id.iv_item_photo_picker_photo), model,
+                    R.mipmap.bga_pp_ic_holder_dark, R.mipmap.bga_pp_ic_holder_dark, itemWidth, itemHeight, null);
+            helper.b(R.id.iv_item_photo_picker_flag, View.VISIBLE);
+            if (selected.contains(model)) {
+                helper.h(R.id.iv_item_photo_picker_flag, R.drawable.ic_checkbox_checked);
+                helper.f(R.id.iv_item_photo_picker_photo).setColorFilter(helper.c().getResources().getColor(R.color.bga_pp_photo_selected_mask));
+            } else {
+                helper.h(R.id.iv_item_photo_picker_flag, R.drawable.ic_checkbox_normal);
+                helper.f(R.id.iv_item_photo_picker_photo).setColorFilter(null);
+            }
+        }
+    }
+
+    /**
+     * 设置选中的照片集合
+     */
+    public void setSelectedPhotos(ArrayList<String> photos) {
+
+        if (photos != null) {
+            selected = photos;
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 获取选中的照片集合
+     */
+    public ArrayList<String> getSelectedPhotos() {
+        return selected;
+    }
+
+    /**
+     * 获取选中的集合size
+     */
+    public int getSelectedCount() {
+        return selected.size();
+    }
+
+    public void applyConfig(PickerConfig config) {
+        showCamera = config.isShowCamera();
+        c(config.getDatas());
+    }
+
+}

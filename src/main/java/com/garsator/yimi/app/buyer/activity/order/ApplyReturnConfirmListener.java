@@ -1,0 +1,29 @@
+package com.garsator.yimi.app.buyer.activity.order;
+
+import com.eldero.library_v3.view.dialog.DialogHelper;
+
+/**
+ * Confirm dialog listener for the return application. Cancel performs no action.
+ */
+class ApplyReturnConfirmListener implements DialogHelper.ConfirmCancelListener {
+    final ApplyReturnActivity activity;
+
+    ApplyReturnConfirmListener(ApplyReturnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void confirm(String messageContent) {
+        // Submits only when the text is exactly "确认". Any other text, including null, does
+        // nothing.
+        if ("确认".equals(messageContent)) {
+            activity.submitOrder("0");
+        }
+    }
+
+    @Override
+    public void cancel() {
+        // 取消
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.garsator.yimi.app.buyer.activity.order;
+
+import com.garsator.yimi.app.b.constant.RequestConst;
+
+import java.io.File;
+import java.util.HashMap;
+
+import top.zibin.luban.OnCompressListener;
+
+class ComplaintCompressListener implements OnCompressListener {
+    final ComplaintActivity activity;
+
+    ComplaintCompressListener(ComplaintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(File file) {
+        HashMap<String, File> files = new HashMap<>();
+        // Each compressed file is sent in its own map under the key "uploadFileName".
+        files.put("uploadFileName", file);
+        // The activity receives the upload result. The "complaint" tag is the only difference from
+        // the return upload.
+        activity.uploadFile("http://upload.example/uploadImg", RequestConst.uploadImage("complaint"), files, activity);
+    }
+
+    /**
+     * A compression error is swallowed, so that image is never uploaded.
+     */
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

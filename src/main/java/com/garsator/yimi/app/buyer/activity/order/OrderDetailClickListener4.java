@@ -1,0 +1,23 @@
+package com.garsator.yimi.app.buyer.activity.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Fourth debounced handler for the order detail page. It forwards to viewsClicked.
+ */
+class OrderDetailClickListener4 extends DebouncingOnClickListener {
+    final OrderDetailActivity$$ViewBinder binder;
+    final OrderDetailActivity activity;
+
+    OrderDetailClickListener4(OrderDetailActivity$$ViewBinder binder, OrderDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.viewsClicked(view);
+    }
+}

@@ -1,0 +1,3 @@
+package com.garsator.yimi.app.chat.ui;
+
+class UnusedPlaceholderD {}

@@ -1,0 +1,45 @@
+package com.garsator.yimi.app.core.net;
+
+import android.content.Context;
+
+import com.eldero.library_v3.net.okhttp.HttpCallback;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
+
+import rx.Observer;
+
+class NetworkResponseSubscriber implements Observer {
+    final RequestManager manager;
+    final String url;
+    final HttpCallback callback;
+    final Context context;
+
+    NetworkResponseSubscriber(RequestManager requestManager,
+                              String url, HttpCallback callback, Context context) {
+        this.manager = requestManager;
+        this.url = url;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void onNext(Object t) {
+        deliverResponse((HttpResponse) t);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        HttpResponse defResp = manager.buildErrorResponse(e, url.toString(), null);
+        callback.onHttpResp(defResp);
+    }
+
+    public void deliverResponse(HttpResponse organResp) {
+        callback.onHttpResp(organResp);
+        manager.showUpdateDialog(context, organResp, url);
+    }
+
+}

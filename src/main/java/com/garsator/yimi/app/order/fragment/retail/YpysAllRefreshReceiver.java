@@ -1,0 +1,21 @@
+package com.garsator.yimi.app.order.fragment.retail;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+// Reloads the list without an error toast when a refresh broadcast arrives.
+class YpysAllRefreshReceiver extends BroadcastReceiver {
+    final YpysAllFragment fragment;
+
+    YpysAllRefreshReceiver(YpysAllFragment ypysAllFragment) {
+        this.fragment = ypysAllFragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A silent load only mutes the toast. If nothing has loaded yet, a failure still shows the
+        // retry status.
+        fragment.loadOrders(true);
+    }
+}

@@ -1,0 +1,47 @@
+package com.garsator.yimi.app.order.fragment.retail;
+
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
+import com.garsator.yimi.app.b.bean.RetailBean;
+
+import java.util.List;
+
+/**
+ * Handles one loadOrders response for the Ypys Dfh tab. Silent affects only the failure toast.
+ */
+class YpysDfhCallback extends ResultCallback<List<RetailBean>> {
+    final YpysDfhFragment fragment;
+    final boolean silent;
+
+    YpysDfhCallback(YpysDfhFragment ypysSyncFragment, boolean silent) {
+        this.fragment = ypysSyncFragment;
+        this.silent = silent;
+    }
+
+    @Override
+    public void onSuccess(boolean success, List<RetailBean> data) {
+        // Runs first so the pull indicator stops on every outcome.
+        this.fragment.finishRefreshing();
+        // A null or empty first page is not bound, and the status view offers a retry instead.
+        // Empty later pages still reach bindListData.
+        if (this.fragment.currentPage == 1 && (data == null || data.isEmpty())) {
+            this.fragment.showNoNetworkStatusWithRetry(new YpysDfhEmptyRetryListener(this));
+        } else {
+            // Once this is set, later failures leave the bound list on screen.
+            this.fragment.initialized = true;
+            this.fragment.showLoadingStatus();
+            this.fragment.bindListData(this.fragment.adapter, data);
+        }
+    }
+
+    @Override
+    public void onFailure(boolean success, int errCode, String errMsg) {
+        this.fragment.finishRefreshing();
+        if (!this.silent) {
+            this.fragment.showToast(errMsg);
+        }
+        // Only before any data has arrived does a failure replace the list with a retry status.
+        if (!this.fragment.initialized) {
+            this.fragment.showEmptyStatusWithRetry(new YpysDfhErrorRetryListener(this));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.garsator.yimi.app.order.fragment.retail;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class YpysDshRefreshReceiver extends BroadcastReceiver {
+    final YpysDshFragment fragment;
+
+    YpysDshRefreshReceiver(YpysDshFragment ypysAllFragment) {
+        this.fragment = ypysAllFragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A silent load only mutes the toast. If nothing has loaded yet, a failure still shows the
+        // retry status.
+        fragment.loadOrders(true);
+    }
+}

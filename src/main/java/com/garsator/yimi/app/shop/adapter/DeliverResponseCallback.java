@@ -1,0 +1,33 @@
+package com.garsator.yimi.app.shop.adapter;
+
+import com.eldero.library_v3.net.okhttp.HttpCallback;
+import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.view.ToastView;
+import com.garsator.yimi.app.main.MyApplication;
+
+class DeliverResponseCallback implements HttpCallback {
+
+    TransferDeliverListener parent;
+
+    DeliverResponseCallback(TransferDeliverListener listener) {
+        parent = listener;
+    }
+
+    @Override
+    public void onHttpResp(HttpResult hr) {
+        if (hr.getCode() == 200) {
+            ToastView.makeText(MyApplication.getInstance()
+                 .getApplicationContext(), "").show();
+            if (parent.adapter.listener != null) {
+                parent.adapter.listener.onDelivered();
+            }
+        } else {
+            ToastView.makeText(MyApplication.getInstance()
+                 .getApplicationContext(), hr.getMessage()).show();
+        }
+    }
+
+    @Override
+    public void onProgress(String url, long cur, long total) {
+    }
+}

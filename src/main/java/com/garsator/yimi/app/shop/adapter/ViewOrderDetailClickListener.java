@@ -1,0 +1,32 @@
+package com.garsator.yimi.app.shop.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garsator.yimi.app.buyer.activity.order.OrderDetailActivity;
+import com.garsator.yimi.app.b.bean.NewOrderBean;
+
+/**
+ * Opens the detail screen with the same four extras as OrderDetailClickListener. Any key change
+ * must be made in all of them.
+ */
+class ViewOrderDetailClickListener implements View.OnClickListener {
+    final NewOrderAdapter adapter;
+    final NewOrderBean bean;
+
+    ViewOrderDetailClickListener(NewOrderAdapter adapter, NewOrderBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(this.adapter.context, OrderDetailActivity.class);
+        intent.putExtra("orderId", this.bean.getOrderId());
+        intent.putExtra("isNewOrder", this.bean.getIsNewOrder());
+        intent.putExtra("customerType", this.bean.getCustomerType());
+        intent.putExtra("customerState", this.bean.getCustomerState());
+        this.adapter.context.startActivity(intent);
+    }
+}

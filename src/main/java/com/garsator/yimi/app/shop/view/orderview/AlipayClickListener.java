@@ -1,0 +1,22 @@
+package com.garsator.yimi.app.shop.view.orderview;
+
+import android.view.View;
+
+/**
+ * Reports this row's fixed name and code, then dismisses whether or not a listener is set.
+ */
+class AlipayClickListener implements View.OnClickListener {
+        final PayWayDialog dialog;
+
+        AlipayClickListener(PayWayDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dialog.listener != null) {
+                dialog.listener.onPaySelected("支付宝", "1");
+            }
+            dialog.dismiss();
+        }
+    }

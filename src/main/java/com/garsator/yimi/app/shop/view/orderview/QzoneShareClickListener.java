@@ -1,0 +1,23 @@
+package com.garsator.yimi.app.shop.view.orderview;
+
+import android.view.View;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Shares to QZONE first, then closes the dialog; shareTo runs while it is still showing.
+ */
+class QzoneShareClickListener implements View.OnClickListener {
+
+	final ShareWayView dialog;
+
+	QzoneShareClickListener(ShareWayView dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.shareTo(SHARE_MEDIA.QZONE);
+		dialog.dismiss();
+	}
+}

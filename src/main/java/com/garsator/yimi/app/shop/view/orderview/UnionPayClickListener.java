@@ -1,0 +1,22 @@
+package com.garsator.yimi.app.shop.view.orderview;
+
+import android.view.View;
+
+/**
+ * Reports this row's fixed name and code, then dismisses whether or not a listener is set.
+ */
+class UnionPayClickListener implements View.OnClickListener {
+        final PayWayDialog dialog;
+
+        UnionPayClickListener(PayWayDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dialog.listener != null) {
+                dialog.listener.onPaySelected("银联", "3");
+            }
+            dialog.dismiss();
+        }
+    }

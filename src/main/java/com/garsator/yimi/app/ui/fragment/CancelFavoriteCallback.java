@@ -1,0 +1,30 @@
+package com.garsator.yimi.app.ui.fragment;
+
+import android.view.View;
+
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
+
+class CancelFavoriteCallback extends ResultCallback {
+    final FavoriteCancelConfirmListener confirmListener;
+
+     CancelFavoriteCallback(FavoriteCancelConfirmListener confirmListener) {
+          this.confirmListener = confirmListener;
+     }
+
+     @Override
+     public void onSuccess(boolean isCache, Object data) {
+          confirmListener.fragment.adapter.getItems().remove(confirmListener.goods);
+          confirmListener.fragment.adapter.notifyDataSetChanged();
+
+          if (confirmListener.fragment.adapter.getCount() == 0) {
+               confirmListener.fragment.emptyView.setVisibility(View.GONE);
+               confirmListener.fragment.showEmptyStatusWithRetry(new ReloadClickListener(this));
+          }
+
+     }
+
+     @Override
+     public void onFailure(boolean isCache, int showType, String msg) {
+          confirmListener.fragment.showToast(msg);
+     }
+}

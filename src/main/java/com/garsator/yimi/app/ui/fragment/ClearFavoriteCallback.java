@@ -1,0 +1,25 @@
+package com.garsator.yimi.app.ui.fragment;
+
+import android.view.View;
+
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
+
+class ClearFavoriteCallback extends ResultCallback {
+    final FavoriteClearConfirmListener confirmListener;
+
+     ClearFavoriteCallback(FavoriteClearConfirmListener confirmListener) {
+          this.confirmListener = confirmListener;
+     }
+
+     @Override
+     public void onSuccess(boolean isCache, Object data) {
+          confirmListener.fragment.adapter.setItems(confirmListener.fragment.emptyList);
+          confirmListener.fragment.emptyView.setVisibility(View.GONE);
+          confirmListener.fragment.showEmptyStatusWithRetry(new EmptyViewClickListener(this));
+     }
+
+     @Override
+     public void onFailure(boolean isCache, int showType, String msg) {
+          confirmListener.fragment.showToast(msg);
+     }
+}

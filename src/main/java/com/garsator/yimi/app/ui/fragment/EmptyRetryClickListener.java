@@ -1,0 +1,17 @@
+package com.garsator.yimi.app.ui.fragment;
+
+import android.view.View;
+
+class EmptyRetryClickListener implements View.OnClickListener {
+    final GoodsListCallback callback;
+
+          EmptyRetryClickListener(GoodsListCallback callback) {
+               this.callback = callback;
+          }
+
+          @Override
+          public void onClick(View v) {
+               callback.fragment.goodsAdapter.setListener(callback.fragment.buyListener);
+               callback.fragment.reloadGoods(true);
+          }
+}

@@ -1,0 +1,15 @@
+package com.garsator.yimi.app.ui.fragment;
+
+class FavoriteEmptyRetryTask implements Runnable {
+    final FavoriteEmptyRetryListener listener;
+
+    FavoriteEmptyRetryTask(FavoriteEmptyRetryListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Loads again with currentPage left as it is.
+        FavoriteFragment.loadData(listener.callback.fragment, false);
+    }
+}

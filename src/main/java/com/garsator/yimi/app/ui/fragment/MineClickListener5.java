@@ -1,0 +1,24 @@
+package com.garsator.yimi.app.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on its bound view to viewsClicked; the debouncing base class filters rapid
+ * repeat clicks first.
+ */
+class MineClickListener5 extends DebouncingOnClickListener {
+    final MineFragment$$ViewBinder viewBinder;
+    final MineFragment fragment;
+
+    MineClickListener5(MineFragment$$ViewBinder viewBinder, MineFragment fragment) {
+        this.viewBinder = viewBinder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.viewsClicked(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.garsator.yimi.app.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MineThirdClickListener extends DebouncingOnClickListener {
+    final MineFragment$$ViewBinder binder;
+    final MineFragment fragment;
+
+          MineThirdClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
+               this.binder = binder;
+               this.fragment = fragment;
+          }
+
+          @Override
+          public void doClick(View view) {
+               fragment.viewsClicked(view);
+          }
+}

@@ -1,0 +1,19 @@
+package com.garsator.yimi.app.ui.fragment.goods.fragment;
+
+import android.os.Handler;
+import android.view.View;
+
+class CommentErrorListener implements View.OnClickListener {
+    final GoodsCommentFragment fragment;
+
+    CommentErrorListener(GoodsCommentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Content is shown now, and the reload follows 1000 ms later.
+        fragment.showContentStatus();
+        new Handler().postDelayed(new CommentErrorRunnable(this), 1000);
+    }
+}

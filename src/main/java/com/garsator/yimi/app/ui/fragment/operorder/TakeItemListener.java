@@ -1,0 +1,24 @@
+package com.garsator.yimi.app.ui.fragment.operorder;
+
+import com.garsator.yimi.app.b.bean.OperOrderBean;
+
+class TakeItemListener implements OrderItemListener {
+
+   final TakeOrderFragment fragment;
+
+   TakeItemListener(TakeOrderFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onItemClick(int position, OperOrderBean order) {
+      // Stores the order before sending, so the success handler opens its detail page. Outside
+      // taps can't dismiss the dialog, so it stays up until the response.
+      this.fragment.selectedOrder = order;
+      this.fragment.selectedPosition = position;
+      this.fragment.loadingDialog.setMessage("正在接单...");
+      this.fragment.loadingDialog.setCanceledOnTouchOutside(false);
+      this.fragment.loadingDialog.show();
+      this.fragment.receiveOrder(order.orderCode);
+   }
+}
