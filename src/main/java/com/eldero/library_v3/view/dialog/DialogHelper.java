@@ -245,8 +245,8 @@ public class DialogHelper {
 	}
 
 	/**
-	 * Confirm dialog with no custom content. OK goes through ConfirmOkListener and each extra
-	 * button through ConfirmItemListener.
+	 * Confirm dialog with no custom content. OK calls cancel() and each extra button confirm()
+	 * with its label, through the same listeners as showCancelableConfirmDialog.
 	 */
 	public static Dialog showConfirmDialog(Context context, int iconRorID, String titleText, String messageBody, String buttonText, String[] butTexts, final ConfirmCancelListener listener) {
 		final Dialog dialog = new Dialog(context, R.style.alertView);
@@ -288,7 +288,7 @@ public class DialogHelper {
 			okButton.setBackgroundResource(R.drawable.alert_middle_button);
 		}
 		okButton.setText(buttonText);
-		okButton.setOnClickListener(new ConfirmOkListener(listener, dialog));
+		okButton.setOnClickListener(new CancelClickListener(listener, dialog));
 		buttonLayout.addView(okButton);
 
 		if (butTexts != null && butTexts.length > 0) {
@@ -304,7 +304,7 @@ public class DialogHelper {
 				} else {
 					button.setBackgroundResource(R.drawable.alert_bottom_button);
 				}
-				button.setOnClickListener(new ConfirmItemListener(listener, butTexts, i, dialog));
+				button.setOnClickListener(new ConfirmItemClickListener(listener, butTexts, i, dialog));
 				buttonLayout.addView(button);
 			}
 		}
@@ -316,8 +316,8 @@ public class DialogHelper {
 	}
 
 	/**
-	 * Like showConfirmDialog, but the OK button calls listener.cancel(), extra buttons call
-	 * confirm(), and a key listener is installed.
+	 * Like showConfirmDialog (OK calls listener.cancel(), extra buttons confirm()), but outside
+	 * touches follow mCancelabled and a key listener is installed.
 	 */
 	public static Dialog showCancelableConfirmDialog(boolean mCancelabled, Context context, int iconRorID, String titleText, String messageBody, String buttonText, String[] butTexts,
 			final ConfirmCancelListener listener) {

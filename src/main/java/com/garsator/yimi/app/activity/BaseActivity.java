@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.eldero.library_v3.image.ImageLoaderManager;
-import com.eldero.library_v3.net.okhttp.HttpListener;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
 import com.eldero.library_v3.net.okhttp.HttpResponse;
-import com.eldero.library_v3.net.okhttp.callback.RequestCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.eldero.library_v3.util.SystemUtils;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -40,7 +40,7 @@ import java.util.HashMap;
  * Base screen: subclasses supply the layout id and initView(). Title-bar views are looked up
  * lazily, and network replies are routed through onHttpResp.
  */
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, HttpListener {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, HttpCallback {
 
     public String className;
     protected MyBtn backButton = null;
@@ -310,7 +310,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * class-name tag lets onDestroy cancel it.
      */
     @Deprecated
-    protected void postRequestWithListener(String url, JsonObject param, HttpListener httpListener) {
+    protected void postRequestWithListener(String url, JsonObject param, HttpCallback httpListener) {
         RequestManager httpHelper = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         String requestParams = httpHelper.buildRequestJson(param, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         postRequestWithListener(url, param, this);
     }
 
-    public void uploadFiles(String url, JsonObject param, HashMap<String, File> files, HttpListener httpListener) {
+    public void uploadFiles(String url, JsonObject param, HashMap<String, File> files, HttpCallback httpListener) {
         RequestManager httpHelper = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         String requestJson = httpHelper.buildRequestJson(param, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
@@ -335,21 +335,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         uploadFiles(url, param, files, this);
     }
 
-    public void uploadFilesWithType(String url, JsonObject param, HashMap<String, File> files, HttpListener httpListener, int type) {
+    public void uploadFilesWithType(String url, JsonObject param, HashMap<String, File> files, HttpCallback httpListener, int type) {
         RequestManager httpHelper = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         String requestJson = httpHelper.buildRequestJson(param, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
         httpHelper.uploadFilesTagged(this, url, requestJson, files, httpListener, className, type);
     }
 
-    public <T> void postRequestWithCallback(String url, JsonObject param, RequestCallback<T> requestCallback) {
+    public void postRequestWithCallback(String url, JsonObject param, HttpCallback requestCallback) {
         RequestManager httpHelper = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         String requestParams = httpHelper.buildRequestJson(param, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
-        httpHelper.requestCallbackWithoutCache(this, url, requestParams, requestCallback, className);
+        httpHelper.requestWithoutCache(this, url, requestParams, requestCallback, className);
     }
 
-    protected void sendRequest(String path, JsonObject param, String url, RequestCallback httpRequestCallback) {
+    protected void sendRequest(String path, JsonObject param, String url, ResultCallback httpRequestCallback) {
         RequestManager httpHelper = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         String requestParams = httpHelper.buildRequestJson(param, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());

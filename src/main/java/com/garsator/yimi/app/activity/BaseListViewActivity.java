@@ -10,7 +10,7 @@ import com.eldero.library_v3.adapter.BaseViewHolder;
 import com.eldero.library_v3.adapter.BaseViewHolderAdapter;
 import com.eldero.library_v3.adapter.LayoutListAdapter;
 import com.eldero.library_v3.adapter.SimpleBaseAdapter;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.view.pull2refresh.ILoadingLayout;
 import com.eldero.library_v3.view.pull2refresh.PullToRefreshBase;
 import com.eldero.library_v3.view.pull2refresh.PullToRefreshBase.Mode;
@@ -117,7 +117,7 @@ public abstract class BaseListViewActivity extends BaseActivity implements Adapt
 
 	@Override
 	@Deprecated
-	public void onHttpResp(HttpResult response) {
+	public void onHttpResp(HttpResponse response) {
 		refreshListView.onRefreshComplete();
 
 		super.onHttpResp(response);

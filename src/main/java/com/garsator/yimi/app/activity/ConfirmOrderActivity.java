@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.eldero.library_v3.view.pull2refresh.PullToRefreshListView;
 import com.google.gson.JsonObject;
@@ -337,7 +337,7 @@ public class ConfirmOrderActivity extends BaseListViewActivity {
     }
 
     @Override
-    protected void onRequestSuccess(HttpResult response) {
+    protected void onRequestSuccess(HttpResponse response) {
         super.onRequestSuccess(response);
         if ("http://api.mall.example/order/submitOrders".equals(response.getUrl())) {
             loadingDialog.hide();
@@ -404,7 +404,7 @@ public class ConfirmOrderActivity extends BaseListViewActivity {
     }
 
     @Override
-    protected void onRequestFailure(HttpResult response) {
+    protected void onRequestFailure(HttpResponse response) {
         super.onRequestFailure(response);
         if ("http://api.mall.example/order/submitOrders".equals(response.getUrl())) {
             loadingDialog.hide();

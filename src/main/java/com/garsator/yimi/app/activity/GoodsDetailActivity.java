@@ -121,7 +121,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (goodsBean != null) {
             sharePopup = new BuyDialog(GoodsDetailActivity.this);
             sharePopup.setGoods(goodsBean);
-            sharePopup.setOrderCallback(new GoodsDetailOrderCallback(this));
+            sharePopup.setBuyConfirmListener(new GoodsDetailOrderCallback(this));
             sharePopup.setSpecCallback(new GoodsDetailSpecCallback(this));
         }
     }
@@ -163,7 +163,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     return;
                 }
                 if (sharePopup != null) {
-                    sharePopup.showDialog();
+                    sharePopup.show();
                 }
                 break;
         }

@@ -20,7 +20,7 @@ class GoodsDetailOrderCallback implements BuyDialog.BuyConfirmListener {
     }
 
     @Override
-    public void onOrderConfirm(String productSkuId, String specification, double productPriceConfirm, int productNum) {
+    public void onBuyConfirm(String productSkuId, String specification, double productPriceConfirm, int productNum) {
         // Falls back to goodsName when name is null or empty, so the order always gets a title.
         String name = this.activity.detailFragment.goodsDetail.name;
         if (TextUtils.isEmpty(name)) {

@@ -22,7 +22,7 @@ class GoodsSearchOrderCallback implements BuyDialog.BuyConfirmListener {
     }
 
     @Override
-    public void onOrderConfirm(String productSkuId, String specification, double productPriceConfirm, int productNum) {
+    public void onBuyConfirm(String productSkuId, String specification, double productPriceConfirm, int productNum) {
         ToConfirmBean confirmBean = RequestConst.makeConfirmBean(productSkuId, this.bean.getStoreName(), this.bean.getName(), productPriceConfirm, this.bean.getImageUrl(), specification, productNum);
         Intent intent = new Intent(this.parent.activity, ConfirmOrderActivity.class);
         Bundle bundle = new Bundle();

@@ -30,7 +30,7 @@ class GoodsSearchViewListener implements SearchView.SearchListener {
     }
 
     @Override
-    public void onSearchSubmit(String keyword) {
+    public void onSearch(String keyword) {
         this.activity.keyword = keyword;
         // A new keyword always starts again from page 1.
         this.activity.pageIndex = 1;
@@ -39,6 +39,6 @@ class GoodsSearchViewListener implements SearchView.SearchListener {
     }
 
     @Override
-    public void onSearchTextChange(String key) {
+    public void onSearchTextChanged(String key) {
     }
 }

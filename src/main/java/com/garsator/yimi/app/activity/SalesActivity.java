@@ -155,7 +155,7 @@ public class SalesActivity extends BaseGridViewActivity implements OnItemClickLi
     @Override
     public void onPause(){
         super.onPause();
-        bannerView.c();// 停止自动翻页
+        bannerView.stopTurning();// 停止自动翻页
     }
 
     final void requestSaleList(){
@@ -191,7 +191,7 @@ public class SalesActivity extends BaseGridViewActivity implements OnItemClickLi
             bannerView.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             bannerView.setCanLoop(true);
         }else {
-            bannerView.c();// 停止自动翻页
+            bannerView.stopTurning();// 停止自动翻页
             bannerView.setManualPageable(false);
             bannerView.setCanLoop(false);
         }

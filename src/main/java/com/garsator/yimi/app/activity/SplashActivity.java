@@ -37,14 +37,14 @@ public class SplashActivity extends Activity {
     protected void onStart(){
         super.onStart();
         // Runs on every onStart, so returning to this screen requests the five permissions again.
-        com.tbruyelle.rxpermissions.c rxPermissions = com.tbruyelle.rxpermissions.c.a(this);
-        rxPermissions.c(
+        com.tbruyelle.rxpermissions.RxPermissions rxPermissions = com.tbruyelle.rxpermissions.RxPermissions.getInstance(this);
+        rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION
-        ).g(new SplashPermissionAction(this));
+        ).subscribe(new SplashPermissionAction(this));
     }
 
     final void goToMain(){

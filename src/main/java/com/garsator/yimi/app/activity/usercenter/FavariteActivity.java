@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.view.dialog.DialogHelper;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -109,7 +109,7 @@ public class FavariteActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(HttpResult response) {
+    protected void onResponse(HttpResponse response) {
         super.onResponse(response);
         if ("http://api.shop.example/allCancelCollection".equals(response.getUrl())) {
             showToast(response.getMessage());
@@ -124,7 +124,7 @@ public class FavariteActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(HttpResult response) {
+    protected void onError(HttpResponse response) {
         super.onError(response);
         if ("http://api.shop.example/allCancelCollection".equals(response.getUrl())) {
         }

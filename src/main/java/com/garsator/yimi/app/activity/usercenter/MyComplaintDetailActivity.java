@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -49,7 +49,7 @@ public class MyComplaintDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(HttpResult response) {
+    protected void onResponse(HttpResponse response) {
         if ("http://api.shop.example/getComplaintsByCode".equals(response.getUrl())) {
             dismissMessageDialog();
             JsonObject data = response.getData().getAsJsonObject();
@@ -68,7 +68,7 @@ public class MyComplaintDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onError(HttpResult response) {
+    protected void onError(HttpResponse response) {
         super.onError(response);
         if ("http://api.shop.example/getComplaintsByCode".equals(response.getUrl())) {
         }

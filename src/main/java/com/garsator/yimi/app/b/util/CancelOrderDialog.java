@@ -127,7 +127,7 @@ public class CancelOrderDialog {
     protected void sendRequest(Context context, String url, JsonObject data, HttpCallback callback) {
         RequestManager rm = RequestManager.getInstance();
         UserInfo ui = UserInfo.getInstance();
-        JsonObject json = rm.buildRequestJson(data, ui.getToken(), ui.getUserid(), ui.getUserType());
+        String json = rm.buildRequestJson(data, ui.getToken(), ui.getUserid(), ui.getUserType());
         rm.requestWithoutCache(context, url, json, callback, this.getClass().getName());
     }
 

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.webkit.MimeTypeMap;
 
 import com.eldero.library_v3.net.okhttp.HttpCallback;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.view.dialog.DialogUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,7 +18,7 @@ import com.garsator.yimi.app.b.bean.UserInfo;
 import com.garsator.yimi.app.core.net.RequestManager;
 import com.garsator.yimi.app.b.util.qrcode.PhoneUtil;
 
-import cz.msebera.android.httpclient.util.i;
+import android.text.TextUtils;
 
 /**
  * Description：登录有效性检测
@@ -52,7 +52,7 @@ public class LoginValidityCheckUtil {
                 new HttpCallback() {
 
                     @Override
-                    public void onHttpResp(HttpResult jsonResult) {
+                    public void onHttpResp(HttpResponse jsonResult) {
                         switch (jsonResult.getCode()) {
                             case 30433:
                             case 16435:
@@ -88,7 +88,7 @@ public class LoginValidityCheckUtil {
 
     private static Dialog dialog;
 
-    final void doUpdate(final Context context, HttpResult jsonResult) {
+    final void doUpdate(final Context context, HttpResponse jsonResult) {
         final String url;
         String date;
         String introduction;
@@ -133,7 +133,7 @@ public class LoginValidityCheckUtil {
      * @param url app下载路径
      */
     final void updateApp(Context context, String url) {
-        if (!i.a(url)) {
+        if (!TextUtils.isEmpty(url)) {
             DownloadManager downloadManager = (DownloadManager) MyApplication.getInstance().getSystemService("download");
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);// 设置允许使用的网络类型，这里是移动网络和wifi都可以

@@ -3,7 +3,7 @@ package com.garsator.yimi.app.chat.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.easemob.chat.EMChatManager;
 import com.easemob.easeui.domain.EaseUser;
 import com.garsator.yimi.app.b.bean.CustomServiceBean;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Handles the service list response. It fills the fragment's list, registers chat users and
  * listeners, and schedules a refresh.
  */
-class CustomerServiceListCallback extends ResponseCallback<CustomServiceBean> {
+class CustomerServiceListCallback extends ResultCallback<CustomServiceBean> {
     final CustomerServiceListFragment fragment;
 
     CustomerServiceListCallback(CustomerServiceListFragment fragment, Context context) {

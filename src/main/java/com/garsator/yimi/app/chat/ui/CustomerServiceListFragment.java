@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.eldero.library_v3.net.okhttp.callback.RequestCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.eldero.library_v3.util.LogUtils;
 import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
@@ -274,7 +274,7 @@ public class CustomerServiceListFragment extends EaseBaseFragment implements EME
      * jsonObject may be null, as in setUpView. The body is built with the current user's token, id
      * and type, and this class's name goes as the last argument.
      */
-    protected void postRequest(String url, JsonObject jsonObject, RequestCallback callback) {
+    protected void postRequest(String url, JsonObject jsonObject, ResultCallback callback) {
         RequestManager manager = RequestManager.getInstance();
         UserInfo bean = UserInfo.getInstance();
         manager.requestWithoutCache(getActivity()

@@ -52,8 +52,8 @@ class CacheNetworkOnSubscribe implements Observable.OnSubscribe {
             }
             Response response = manager.httpClient
                     .execute(url, params, requestTag);
-            if (response.d()) {
-                json = response.h().g();
+            if (response.isSuccessful()) {
+                json = response.body().string();
                 HttpResponse resp;
                 resp = manager.parseResponse(json, url,
                         null);

@@ -34,14 +34,14 @@ class FileResponseHandler extends FileAsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, File response) {
         callback.onHttpResp(new HttpResponse(response, null, false,
-                200, null, null, null, b()
+                200, null, null, null, getRequestURI()
                 .toString()));
     }
 
     @Override
     public void onProgress(long progress, long total) {
         super.onProgress(progress, total);
-        callback.onProgress(b().toString(),
+        callback.onProgress(getRequestURI().toString(),
                 progress, total);
     }
 }

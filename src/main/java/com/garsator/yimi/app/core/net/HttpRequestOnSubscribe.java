@@ -53,7 +53,7 @@ class HttpRequestOnSubscribe implements Observable.OnSubscribe {
                 LogUtils.debugWithFile(false, "RequestManager : Response", url + " - " + resBody);
                 // A null context skips the login-expired check. A result of -1 returns without
                 // onNext or onError, so the observer hears nothing.
-                if (context != null && -1 == RequestManager.handleLoginExpired(service, httpResponse, url))
+                if (context != null && -1 == service.handleLoginExpired(httpResponse, url))
                     return;
                 subscriber.onNext(httpResponse);
             } else {

@@ -65,7 +65,7 @@ class HttpRequestWithTypeOnSubscribe implements Observable.OnSubscribe {
                 LogUtils.debugWithFile(false, "RequestManager : Response", requestType + " " + url + " - " + resBody);
                 // With a null context the login-expired check is skipped. When it returns -1,
                 // nothing at all is emitted: neither onNext nor onError.
-                if (context != null && -1 == RequestManager.handleLoginExpired(service, httpResponse, url))
+                if (context != null && -1 == service.handleLoginExpired(httpResponse, url))
                     return;
                 subscriber.onNext(httpResponse);
             } else {

@@ -45,7 +45,7 @@ class HttpResponseObserver implements Observer {
         // The callback runs before the update check. That check happens only for emitted responses
         // and never from onError.
         callback.onHttpResp(httpResponse);
-        RequestManager.showUpdateDialog(service, context, httpResponse, url);
+        service.showUpdateDialog(context, httpResponse, url);
     }
 
 }

@@ -39,10 +39,10 @@ class NetworkOnSubscribe implements Observable.OnSubscribe {
             // 读取从服务器请求文件
             Response response = manager.httpClient
                     .execute(url, params, requestTag);
-            if (response.d()) {
-                String json = response.h().g();
-                HttpResponse resp = manager.parseResponse(json, response.a()
-                        .a().toString(), null);
+            if (response.isSuccessful()) {
+                String json = response.body().string();
+                HttpResponse resp = manager.parseResponse(json, response.request()
+                        .url().toString(), null);
                 LogUtils.debugWithFile(false, "RequestManager : Response", url + " - " + json);
                 if (null == context || -1 != manager.handleLoginExpired(resp, url)) {
                     o.onNext(resp);

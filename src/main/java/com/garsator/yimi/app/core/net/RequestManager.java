@@ -96,11 +96,11 @@ public class RequestManager {
         HashMap<String, String> params = new HashMap<String, String>(1);
         params.put("data", body);
         LogUtils.debugWithFile(false, "RequestManager : Request", num + " " + funcName + " - " + body);
-        Observable.a(new HttpRequestWithTypeOnSubscribe(RequestManager.this,
+        Observable.create(new HttpRequestWithTypeOnSubscribe(RequestManager.this,
                 funcName, params, files, filePath, num, context))
-                .d(rx.schedulers.Schedulers.e())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new HttpResponseObserver(RequestManager.this, funcName,
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpResponseObserver(RequestManager.this, funcName,
                         handler, context));
     }
 
@@ -119,11 +119,11 @@ public class RequestManager {
         HashMap<String, String> params = new HashMap<String, String>(1);
         params.put("data", body);
         LogUtils.debugWithFile(false, "RequestManager : Request", funcName + " - " + body);
-        Observable.a(new HttpRequestOnSubscribe(RequestManager.this,
+        Observable.create(new HttpRequestOnSubscribe(RequestManager.this,
                 funcName, params, files, filePath, context))
-                .d(rx.schedulers.Schedulers.e())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new ResponseSubscriber(RequestManager.this, funcName,
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(RequestManager.this, funcName,
                         handler, context));
     }
 
@@ -183,11 +183,11 @@ public class RequestManager {
         HashMap<String, String> params = new HashMap<String, String>(1);
         params.put("data", body);
         LogUtils.debugWithFile(false, "RequestManager : Request", funcName + " - " + body);
-        Observable.a(new NetworkOnSubscribe(RequestManager.this, funcName,
+        Observable.create(new NetworkOnSubscribe(RequestManager.this, funcName,
                 params, filePath, context))
-                .d(rx.schedulers.Schedulers.e())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new NetworkResponseSubscriber(RequestManager.this, funcName, handler,
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NetworkResponseSubscriber(RequestManager.this, funcName, handler,
                         context));
     }
 
@@ -207,11 +207,11 @@ public class RequestManager {
         cacheStore = CacheManager
                 .getInstance(context);
         LogUtils.debugWithFile(false, "RequestManager : Request", funcName + " - " + body);
-        Observable.a(new CacheNetworkOnSubscribe(RequestManager.this,
+        Observable.create(new CacheNetworkOnSubscribe(RequestManager.this,
                 funcName, params, filePath, context))
-                .d(rx.schedulers.Schedulers.e())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new CacheResponseSubscriber(RequestManager.this, funcName, handler,
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CacheResponseSubscriber(RequestManager.this, funcName, handler,
                         context));
     }
 
@@ -229,11 +229,11 @@ public class RequestManager {
         HashMap<String, String> params = new HashMap<String, String>(1);
         params.put("data", body);
         LogUtils.debugWithFile(false, "RequestManager : Request", funcName + " - " + body);
-        Observable.a(new LocalCacheOnSubscribe(RequestManager.this, context, testDataPath,
+        Observable.create(new LocalCacheOnSubscribe(RequestManager.this, context, testDataPath,
                 funcName))
-                .d(rx.schedulers.Schedulers.e())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new PlainResponseSubscriber(RequestManager.this, funcName, handler));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PlainResponseSubscriber(RequestManager.this, funcName, handler));
     }
 
     /**
@@ -415,7 +415,7 @@ public class RequestManager {
                 updateShown = true;
                 //有新的版本需要更新
                 JsonParser parser = new JsonParser();
-                JsonObject obj = parser.parse(response.getBody().toString())
+                JsonObject obj = parser.parse(response.getData().toString())
                         .getAsJsonObject();
                 String newUrl = null;
                 if (obj.has("new_Url")) {
@@ -443,7 +443,7 @@ public class RequestManager {
 
     // 通过系统下载管理器下载安装包
     void startDownload(Context context, String url) {
-        if (!cz.msebera.android.httpclient.util.TextUtils.a(url)) {
+        if (!cz.msebera.android.httpclient.util.TextUtils.isEmpty(url)) {
             DownloadManager downloadManager = (DownloadManager) MyApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);

@@ -2,11 +2,11 @@ package com.garsator.yimi.app.core.net;
 
 import com.eldero.library_v3.net.okhttp.HttpCallback;
 import com.eldero.library_v3.net.okhttp.HttpResponse;
-import com.loopj.android.http.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-class TextResponseHandler extends g {
+class TextResponseHandler extends AsyncHttpResponseHandler {
     final RequestManager manager;
     final HttpCallback callback;
     final String url;
@@ -22,7 +22,7 @@ class TextResponseHandler extends g {
     public void onSuccess(int statusCode,
                           Header[] headers, byte[] responseBody) {
         HttpResponse resp = manager.parseResponse(new String(
-                responseBody), b().toString(), null);
+                responseBody), getRequestURI().toString(), null);
         callback.onHttpResp(resp);
     }
 
@@ -37,7 +37,7 @@ class TextResponseHandler extends g {
     @Override
     public void onProgress(long progress, long total) {
         super.onProgress(progress, total);
-        callback.onProgress(b().toString(),
+        callback.onProgress(getRequestURI().toString(),
                 progress, total);
     }
 }

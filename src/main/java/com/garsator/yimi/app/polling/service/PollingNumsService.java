@@ -94,7 +94,7 @@ public class PollingNumsService extends Service {
     protected void sendRequest(String url, JsonObject data, ResultCallback callback) {
         RequestManager rm = RequestManager.getInstance();
         UserInfo ui = UserInfo.getInstance();
-        JsonObject json = rm.buildRequestJson(data, ui.getToken(), ui.getUserid(), ui.getUserType());
+        String json = rm.buildRequestJson(data, ui.getToken(), ui.getUserid(), ui.getUserType());
         rm.requestWithoutCache(null, url, json, callback, this.getClass().getName());
     }
 

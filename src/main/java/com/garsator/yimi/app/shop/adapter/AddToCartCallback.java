@@ -2,10 +2,10 @@ package com.garsator.yimi.app.shop.adapter;
 
 import android.content.Intent;
 
-import com.eldero.library_v3.net.okhttp.callback.RequestCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.eldero.library_v3.view.CustomToast;
 
-class AddToCartCallback extends RequestCallback {
+class AddToCartCallback extends ResultCallback {
     final NewOrderAdapter adapter;
     /**
      * False for every item but the last in a bulk add, so one toast covers the batch.

@@ -10,10 +10,10 @@ import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.bean.BannerBean;
 
 /**
- * The first a builds one FIT_XY ImageView for this holder. The second binds a banner into that
+ * createView builds one FIT_XY ImageView for this holder. UpdateUI binds a banner into that
  * same view.
  */
-public class BannerViewHolder implements com.bigkoo.convenientbanner.b.b<BannerBean> {
+public class BannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<BannerBean> {
     private ImageView imageView;
 
     public static final int TYPE_INDEX = 1;
@@ -34,14 +34,14 @@ public class BannerViewHolder implements com.bigkoo.convenientbanner.b.b<BannerB
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return imageView;
     }
 
     @Override
-    public void a(Context context, int position, BannerBean data) {
+    public void UpdateUI(Context context, int position, BannerBean data) {
         // Only the text after the first '#' is used. For example, "abc#img.png" becomes "img.png".
         // A null or empty URL is passed on unchanged.
         String url = data.picUrl;

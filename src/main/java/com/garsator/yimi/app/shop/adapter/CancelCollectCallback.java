@@ -3,14 +3,14 @@ package com.garsator.yimi.app.shop.adapter;
 import android.content.Intent;
 
 import com.garsator.yimi.app.main.MyApplication;
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
-import com.eldero.library_v3.view.ToastHelper;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
+import com.eldero.library_v3.view.CustomToast;
 
 /**
  * On success, broadcasts refreshShopCollect so the favourites list can reload. On error, only the
  * message is toasted.
  */
-class CancelCollectCallback extends ResponseCallback {
+class CancelCollectCallback extends ResultCallback {
     final DeleteShopConfirmListener owner;
 
     CancelCollectCallback(DeleteShopConfirmListener owner) {
@@ -26,6 +26,6 @@ class CancelCollectCallback extends ResponseCallback {
 
     @Override
     public void onError(boolean b, int i, String s) {
-        ToastHelper.makeToast(MyApplication.getInstance().getApplicationContext(), s).show();
+        CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), s).show();
     }
 }

@@ -44,7 +44,7 @@ class CancelExchangeCallback implements HttpCallback {
 		}
 		((OrderDetailActivity) parent.adapter.context)
 				.dismissMessageDialog();
-		com.eldero.library_v3.view.ToastView
+		com.eldero.library_v3.view.CustomToast
 				.makeText(MyApplication.getInstance()
 						.getApplicationContext(), resp.getMessage())
 				.show();

@@ -34,7 +34,7 @@ class CancelReturnCallback implements HttpCallback {
 	public void onHttpResp(HttpResponse resp) {
 		// 请求成功
 		if (200 == resp.getCode()) {
-			JsonObject result = resp.getJson()
+			JsonObject result = resp.getData()
 					.getAsJsonObject();
 			// A "result" value of "0" means the cancel succeeded.
 			if (result.has("result")
@@ -62,7 +62,7 @@ class CancelReturnCallback implements HttpCallback {
 						.sendBroadcast(refreshBroadcast);
 				((Activity) parent.adapter.context).finish();
 				((OrderDetailActivity) parent.adapter.context).dismissMessageDialog();
-				com.eldero.library_v3.view.ToastView.makeText(
+				com.eldero.library_v3.view.CustomToast.makeText(
 								MyApplication
 										.getInstance().getApplicationContext(),
 								resp.getMessage()).show();

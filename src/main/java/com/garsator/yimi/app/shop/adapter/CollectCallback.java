@@ -30,7 +30,7 @@ class CollectCallback extends ResultCallback {
 	public void onFailure(boolean isSilent, int status,
 			String message) {
 		// On failure, shows the server message using the application context.
-		com.eldero.library_v3.view.ToastView
+		com.eldero.library_v3.view.CustomToast
 				.makeText(
 						MyApplication
 								.getInstance()

@@ -3,11 +3,11 @@ package com.garsator.yimi.app.shop.adapter;
 import android.content.Intent;
 
 import com.eldero.library_v3.net.okhttp.HttpResponse;
-import com.eldero.library_v3.net.okhttp.HttpResponseListener;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
 import com.eldero.library_v3.view.CustomToast;
 import com.garsator.yimi.app.main.MyApplication;
 
-class ConfirmReceiptCallback implements HttpResponseListener {
+class ConfirmReceiptCallback implements HttpCallback {
     final ConfirmReceiptClickListener parent;
 
     ConfirmReceiptCallback(ConfirmReceiptClickListener parent) {

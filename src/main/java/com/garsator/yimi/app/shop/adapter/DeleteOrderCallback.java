@@ -2,13 +2,13 @@ package com.garsator.yimi.app.shop.adapter;
 
 import android.content.Intent;
 
-import com.eldero.library_v3.net.okhttp.callback.RequestCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.eldero.library_v3.view.CustomToast;
 
 /**
  * Runs only after the user confirmed deletion.
  */
-class DeleteOrderCallback extends RequestCallback {
+class DeleteOrderCallback extends ResultCallback {
     final DeleteOrderConfirmListener parent;
 
     DeleteOrderCallback(DeleteOrderConfirmListener parent) {

@@ -1,8 +1,8 @@
 package com.garsator.yimi.app.shop.adapter;
 
 import com.eldero.library_v3.net.okhttp.HttpCallback;
-import com.eldero.library_v3.net.okhttp.HttpResult;
-import com.eldero.library_v3.view.ToastView;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
+import com.eldero.library_v3.view.CustomToast;
 import com.garsator.yimi.app.main.MyApplication;
 
 class DeliverResponseCallback implements HttpCallback {
@@ -14,15 +14,15 @@ class DeliverResponseCallback implements HttpCallback {
     }
 
     @Override
-    public void onHttpResp(HttpResult hr) {
+    public void onHttpResp(HttpResponse hr) {
         if (hr.getCode() == 200) {
-            ToastView.makeText(MyApplication.getInstance()
+            CustomToast.makeText(MyApplication.getInstance()
                  .getApplicationContext(), "").show();
             if (parent.adapter.listener != null) {
                 parent.adapter.listener.onDelivered();
             }
         } else {
-            ToastView.makeText(MyApplication.getInstance()
+            CustomToast.makeText(MyApplication.getInstance()
                  .getApplicationContext(), hr.getMessage()).show();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eldero.library_v3.image.ImageLoaderHelper;
+import com.eldero.library_v3.image.ImageLoaderManager;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.bean.NewOrderBean;
 import com.garsator.yimi.app.b.util.DisableEmojiInputFilter;
@@ -120,7 +120,7 @@ public class EvaluateAdapter extends BaseAdapter {
 		viewHolder.badLayout.setOnClickListener(new BadRatingListener(this, goodText, midText, badText, goodIcon, midIcon,
 				badIcon, position));
 
-		ImageLoaderHelper.getInstance().displayImage(bean.getGoodsUrl(), viewHolder.goodsImage, 0, 0, R.drawable.default_goods);
+		ImageLoaderManager.getManager().displayRounded(bean.getGoodsUrl(), viewHolder.goodsImage, 0, 0, R.drawable.default_goods);
 
 		return convertView;
 	}

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import com.eldero.library_v3.adapter.BaseViewHolder;
 import com.eldero.library_v3.adapter.BaseViewHolderAdapter;
 import com.eldero.library_v3.image.ImageLoaderManager;
-import com.eldero.library_v3.net.okhttp.RequestCallBack;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.bean.GoodsBean;
@@ -67,7 +67,7 @@ public class GoodFavariteAdapter extends BaseViewHolderAdapter<GoodsBean, GoodFa
      * Wraps the params with the current user's token, id and type. It then sends them without
      * cache, tagged with this class's name.
      */
-    protected void request(String requestURL, JsonObject params, RequestCallBack requestCallBack) {
+    protected void request(String requestURL, JsonObject params, HttpCallback requestCallBack) {
         RequestManager helper = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         String body = helper.buildRequestJson(params, userInfo.getToken(),

@@ -62,7 +62,7 @@ public class GoodsAdapter extends LayoutListAdapter<GoodsBean> {
 		if (popup != null) {
 			popup.setGoods(bean);
 			popup.setBuyConfirmListener(new GoodsCartConfirmListener(this, bean));
-			popup.showPopup();
+			popup.show();
 		}
 	}
 }

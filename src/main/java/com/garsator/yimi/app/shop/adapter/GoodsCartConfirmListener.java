@@ -24,7 +24,7 @@ class GoodsCartConfirmListener implements BuyDialog.BuyConfirmListener{
     }
 
     @Override
-    public void onConfirm(String spec, String color, double amount, int count) {
+    public void onBuyConfirm(String spec, String color, double amount, int count) {
         // The image URL is passed as stored, without the "#" trimming used for display.
         ToConfirmBean goodsBean = RequestConst.makeConfirmBean(spec, bean.getStoreName(), bean.getName(),
                 amount, bean.getImageUrl(), color, count);

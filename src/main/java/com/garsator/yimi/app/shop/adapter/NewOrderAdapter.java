@@ -13,7 +13,7 @@ import butterknife.Bind;
 
 import com.eldero.library_v3.adapter.BaseViewHolder;
 import com.eldero.library_v3.adapter.BaseViewHolderAdapter;
-import com.eldero.library_v3.net.okhttp.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
 import com.eldero.library_v3.util.StringUtils;
 import com.eldero.library_v3.view.dialog.DialogHelper;
 import com.google.gson.JsonObject;
@@ -153,11 +153,11 @@ public class NewOrderAdapter extends BaseViewHolderAdapter<NewOrderBean, NewOrde
         return holder;
     }
 
-    protected void postJson(String reqPath, JsonObject param, ResponseCallback callback) {
+    protected void postJson(String reqPath, JsonObject param, HttpCallback callback) {
 
         RequestManager requestManager = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
-        JsonObject json = requestManager.buildRequestJson(param, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
+        String json = requestManager.buildRequestJson(param, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
         requestManager.requestWithoutCache(context, reqPath, json, callback, this.getClass().getName());
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eldero.library_v3.image.ImageLoaderManager;
-import com.eldero.library_v3.net.okhttp.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.core.net.RequestManager;
@@ -115,7 +115,7 @@ public class OrderGoodsAdapter2 extends BaseAdapter{
      * it without cache. The runtime class name is the last argument, so a subclass sends its own
      * name.
      */
-    protected void postRequest(String url, JsonObject body, ResponseCallback callback) {
+    protected void postRequest(String url, JsonObject body, HttpCallback callback) {
         RequestManager manager = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         String data = manager.buildRequestJson(body, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());

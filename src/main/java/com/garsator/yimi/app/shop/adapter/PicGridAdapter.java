@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.eldero.library_v3.image.ImageLoaderHelper;
+import com.eldero.library_v3.image.ImageLoaderManager;
 import com.garsator.yimi.app.main.R;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class PicGridAdapter extends BaseAdapter {
 
 		// The image is rebound on every call, since a recycled cell still holds the previous
 		// picture.
-		ImageLoaderHelper.getInstance().displayImage(pictures.get(position), viewHolder.picImage, 0, 0, R.drawable.default_goods);
+		ImageLoaderManager.getManager().displayRounded(pictures.get(position), viewHolder.picImage, 0, 0, R.drawable.default_goods);
 
 		// The layout's delete icon is always hidden here, so pictures cannot be removed from this
 		// grid.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.eldero.library_v3.image.ImageManager;
+import com.eldero.library_v3.image.ImageLoaderManager;
 import com.eldero.library_v3.util.StringUtils;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.bean.NewOrderBean;
@@ -73,7 +73,7 @@ public class RefundGoodAdapter extends BaseAdapter {
         // A buyNum of 3 shows as x3.
         viewHolder.tvCount.setText("x" + bean.getBuyNum());
         // The default goods drawable stands in while the image loads or when it fails.
-        ImageManager.getManager().displayRounded(bean.getGoodsUrl(), viewHolder.ivImage, 0, 0, R.drawable.default_goods);
+        ImageLoaderManager.getManager().displayRounded(bean.getGoodsUrl(), viewHolder.ivImage, 0, 0, R.drawable.default_goods);
         return convertView;
     }
 }

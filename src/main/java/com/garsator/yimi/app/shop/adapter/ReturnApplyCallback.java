@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.MyApplication;
 import com.garsator.yimi.app.b.activity.aftersales.AfterSalesActivity;
-import com.eldero.library_v3.view.ToastHelper;
+import com.eldero.library_v3.view.CustomToast;
 
 /**
  * Handles the server response for a return request sent from ReturnChangeClickListener. On a 200
  * status, both outcomes close the progress dialog and broadcast refreshReturn.
  */
-class ReturnApplyCallback implements com.eldero.library_v3.net.okhttp.HttpRespListener{
+class ReturnApplyCallback implements com.eldero.library_v3.net.okhttp.HttpCallback{
     final ReturnChangeClickListener owner;
 
     ReturnApplyCallback(ReturnChangeClickListener owner) {
@@ -20,11 +20,11 @@ class ReturnApplyCallback implements com.eldero.library_v3.net.okhttp.HttpRespLi
     }
 
     @Override
-    public void onHttpResp(com.eldero.library_v3.net.okhttp.JsonHttpResponse jsonHttpResponse) {
+    public void onHttpResp(com.eldero.library_v3.net.okhttp.HttpResponse jsonHttpResponse) {
         // Only a 200 status is handled. Any other status leaves the dialog and the list as they
         // are.
-        if (200 == jsonHttpResponse.getStatusCode()) {
-            JsonObject object = jsonHttpResponse.getJsonElement().getAsJsonObject();
+        if (200 == jsonHttpResponse.getCode()) {
+            JsonObject object = jsonHttpResponse.getData().getAsJsonObject();
             // A result of "0" counts as success. Any other or missing result also refreshes the
             // list, and then toasts the server message.
             if (object.has("result") && !TextUtils.isEmpty(object.get("result").getAsString()) && "0".equals
@@ -38,7 +38,7 @@ class ReturnApplyCallback implements com.eldero.library_v3.net.okhttp.HttpRespLi
                 intent.setAction("com.garsator.yimi.app.c.refreshReturn");
                 owner.adapter.localBroadcastManager.sendBroadcast(intent);
                 ((AfterSalesActivity) owner.adapter.context).dismissMessageDialog();
-                ToastHelper.makeToast(MyApplication.getInstance().getApplicationContext(), jsonHttpResponse.getMessage()).show();
+                CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), jsonHttpResponse.getMessage()).show();
             }
         }
     }

@@ -262,7 +262,7 @@ public class ReturnChangeAdapter extends BaseViewHolderAdapter {
     protected void postRequest(String url, JsonObject requestJson, HttpCallback callback) {
         RequestManager conn = RequestManager.getInstance();
         UserInfo user = UserInfo.getInstance();
-        JsonObject params = conn.buildRequestJson(requestJson, user.getToken(), user.getUserid(), user.getUserType());
+        String params = conn.buildRequestJson(requestJson, user.getToken(), user.getUserid(), user.getUserType());
         conn.requestWithoutCache(context, url, params, callback, getClass().getName());
     }
 }

@@ -80,11 +80,11 @@ public class ShopFavariteAdapter extends BaseViewHolderAdapter {
      * Builds the request body from obj plus the current user's token, id and user type. It is sent
      * through requestWithoutCache, tagged with this adapter's class name.
      */
-    protected void postRequest(String url, JsonObject obj, com.eldero.library_v3.net.okhttp.RequestCallback callBack) {
+    protected void postRequest(String url, JsonObject obj, com.eldero.library_v3.net.okhttp.HttpCallback callBack) {
         RequestManager requestManager = RequestManager.getInstance();
 
         UserInfo userInfo = UserInfo.getInstance();
-        JsonObject params = requestManager.buildRequestJson(obj, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
+        String params = requestManager.buildRequestJson(obj, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
         requestManager.requestWithoutCache(context, url, params, callBack, getClass().getName());
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.eldero.library_v3.adapter.BaseExpandableAdapter;
 import com.eldero.library_v3.image.ImageLoaderManager;
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.eldero.library_v3.util.JsonUtil;
 import com.eldero.library_v3.util.StringUtils;
 import com.eldero.library_v3.util.SystemUtils;
@@ -245,7 +245,7 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
                 }
                 holder.tvNum.setText("x" + goods.getBuyNum());
                 holder.counterView.setNum(goods.getBuyNum());
-                ImageLoaderManager.getManager().displayImage(goods.getImageUrl(), holder.ivGoods, 0, 0, R.drawable.default_goods);
+                ImageLoaderManager.getManager().displayRounded(goods.getImageUrl(), holder.ivGoods, 0, 0, R.drawable.default_goods);
                 // 单个子商品全选
                 holder.checkBox.setChecked(goods.isChildSelected());
                 holder.tvName.setText(goods.getGoodsName());
@@ -409,10 +409,10 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
      * Adds the current user's token, id and type to params, and tags the request with this class's
      * name.
      */
-    protected <T> void postRequest(String url, JsonObject params, ResponseCallback<T> callback) {
+    protected <T> void postRequest(String url, JsonObject params, ResultCallback<T> callback) {
         RequestManager requestManager = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
-        JsonObject entity = requestManager.buildRequestJson(params, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
+        String entity = requestManager.buildRequestJson(params, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
         requestManager.requestWithoutCache(context, url, entity, callback, getClass().getName());
     }
 
@@ -424,6 +424,16 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
 
     public interface TotalChangeListener {
         void onTotalChanged(int totalQuantity, double totalPrice, boolean selectAll);
+    }
+
+    public interface ActionListener {
+        void onCheckout();
+
+        void onDelete();
+    }
+
+    public interface SummaryListener {
+        void onSummaryChanged(int selectedCount, double totalAmount, boolean allSelected);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.eldero.library_v3.adapter.BaseViewHolder;
 import com.eldero.library_v3.adapter.BaseViewHolderAdapter;
-import com.eldero.library_v3.net.okhttp.RequestCallback;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.bean.TransferBean;
@@ -150,7 +150,7 @@ public class TransferAdapter extends BaseViewHolderAdapter {
      * Wraps json with the token, user id and user type read from UserInfo at call time. The
      * request skips the cache and is tagged with the runtime class name.
      */
-    protected void postRequest(String url, JsonObject json, RequestCallback callback) {
+    protected void postRequest(String url, JsonObject json, HttpCallback callback) {
         RequestManager mgr = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         mgr.requestWithoutCache(context, url, mgr.buildRequestJson(json, userInfo.getToken(),

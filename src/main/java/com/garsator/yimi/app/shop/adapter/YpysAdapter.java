@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import com.eldero.library_v3.adapter.BaseViewHolder;
 import com.eldero.library_v3.adapter.BaseViewHolderAdapter;
-import com.eldero.library_v3.net.okhttp.RequestCallback;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -130,7 +130,7 @@ public class YpysAdapter extends BaseViewHolderAdapter {
      * Same wrapping as the other adapters: session fields are read at call time, there is no
      * cache, and the tag is the class name.
      */
-    protected void postRequest(String url, JsonObject json, RequestCallback callback) {
+    protected void postRequest(String url, JsonObject json, HttpCallback callback) {
         RequestManager mgr = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         mgr.requestWithoutCache(context, url, mgr.buildRequestJson(json, userInfo.getToken(),

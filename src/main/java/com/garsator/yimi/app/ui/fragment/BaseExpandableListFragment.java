@@ -166,10 +166,10 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
 
 
     /**
-     * 设置视图状态显示padding值
+     * Sets the empty page's icon (left) and hint (right); callers pass a drawable and a string id.
      */
     public void setStatusPadding(int left, int right) {
-        statusView.setViewPadding(left, right);
+        statusView.setEmptyContent(left, right);
     }
 
     /**

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 import com.eldero.library_v3.image.ImageLoaderManager;
 import com.eldero.library_v3.net.okhttp.HttpResponse;
-import com.eldero.library_v3.net.okhttp.OkHttpListener;
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.eldero.library_v3.util.LogUtils;
 import com.eldero.library_v3.util.SystemUtils;
-import com.eldero.library_v3.view.ToastHelper;
+import com.eldero.library_v3.view.CustomToast;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.MyApplication;
 import com.garsator.yimi.app.main.R;
@@ -37,7 +37,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 /**
  * fragment的基类
  */
-public abstract class BaseFragment extends Fragment implements View.OnClickListener, OkHttpListener {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener, HttpCallback {
 
     protected LayoutInflater inflater;
     protected boolean viewCreated;
@@ -129,12 +129,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * @param parameters 请求参数列表
      * @param listener 结果回调
      */
-    protected void postRequestWithListener(String url, JsonObject parameters, OkHttpListener listener) {
+    protected void postRequestWithListener(String url, JsonObject parameters, HttpCallback listener) {
         // Every request wraps the parameters with token, user id and user type from UserInfo, and
         // is tagged with the concrete subclass name.
         RequestManager mRequestManager = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
-        mRequestManager.requestWithListener(getActivity(), url,
+        mRequestManager.requestWithoutCache(getActivity(), url,
                 mRequestManager.buildRequestJson(parameters, userInfo.getToken(),
                         userInfo.getUserid(), userInfo.getUserType()),listener,
                 getClass().getName());
@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * @param callback 自己定义的回调，返回的数据通过泛型转换
      * @param <T> 数据Bean
      */
-    protected <T> void postRequestWithCallback(String url, JsonObject parameters, ResponseCallback<T> callback) {
+    protected <T> void postRequestWithCallback(String url, JsonObject parameters, ResultCallback<T> callback) {
         RequestManager mRequestManager = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         mRequestManager.requestWithoutCache(getActivity(), url,
@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 getClass().getName());
     }
 
-    protected void postRequestToUrl(String tail, JsonObject parameters, String requestUrl, ResponseCallback callback) {
+    protected void postRequestToUrl(String tail, JsonObject parameters, String requestUrl, ResultCallback callback) {
         RequestManager requestManager = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         // Unlike the other senders, the target is requestUrl plus the tail path.
@@ -173,7 +173,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 getClass().getName());
     }
 
-    protected void sendRequestWithCallback(String url, JsonObject parameters, ResponseCallback callback) {
+    protected void sendRequestWithCallback(String url, JsonObject parameters, ResultCallback callback) {
         RequestManager mRequestManager = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         mRequestManager.requestWithCache(getContext(), url,
@@ -287,10 +287,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     public void showToast(final String result) {
         if (Thread.currentThread() == uiThread) {
-            ToastHelper.makeText(MyApplication.getInstance().getApplicationContext(), result).show();
+            CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), result).show();
         } else {
             Looper.prepare();
-            ToastHelper.makeText(MyApplication.getInstance().getApplicationContext(), result).show();
+            CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), result).show();
             Looper.loop();
         }
     }

@@ -219,10 +219,10 @@ public abstract class BaseListViewFragment extends BaseFragment implements Adapt
     }
 
     /**
-     * 设置视图状态空白padding值
+     * Sets the empty page's icon (left) and hint (right); callers pass a drawable and a string id.
      */
     public void setStatusPadding(int left, int right) {
-        statusView.setViewPadding(left, right);
+        statusView.setEmptyContent(left, right);
     }
 
     /**

@@ -18,6 +18,6 @@ class FavoriteBuyListener implements GoodsListAdapter.OnItemSelectListener {
         // listener bound to that goods.
         fragment.buyDialog.reset();
         fragment.buyDialog.setGoods(goods);
-        fragment.buyDialog.setConfirmListener(new FavoriteOrderListener(this, goods));
+        fragment.buyDialog.setBuyConfirmListener(new FavoriteOrderListener(this, goods));
     }
 }

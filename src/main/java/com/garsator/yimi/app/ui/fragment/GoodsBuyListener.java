@@ -16,6 +16,6 @@ class GoodsBuyListener implements GoodsListAdapter.OnItemSelectListener {
           fragment.buyDialog.reset();
 
           fragment.buyDialog.setGoods(bean);
-          fragment.buyDialog.setConfirmListener(new ConfirmOrderCallback(this, bean));
+          fragment.buyDialog.setBuyConfirmListener(new ConfirmOrderCallback(this, bean));
      }
 }

@@ -2,10 +2,10 @@ package com.garsator.yimi.app.ui.fragment;
 
 import android.view.View;
 
-import com.eldero.library_v3.net.okhttp.ResponseListener;
+import com.eldero.library_v3.net.okhttp.HttpCallback;
 
 public abstract class LazyExpandableListFragment extends BaseExpandableListFragment
-        implements View.OnClickListener, ResponseListener {
+        implements View.OnClickListener, HttpCallback {
 
     protected boolean userVisible;
 

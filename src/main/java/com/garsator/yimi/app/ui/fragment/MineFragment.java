@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -215,7 +215,7 @@ public class MineFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void onRequestSucceeded(HttpResult response) {
+	protected void onRequestSucceeded(HttpResponse response) {
 		super.onRequestSucceeded(response);
 		if (response.getUrl()
 				.equals("http://server.example/grabReceiveNumber")) {
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void onRequestFailed(HttpResult response) {
+	protected void onRequestFailed(HttpResponse response) {
 		super.onRequestFailed(response);
 		// Failures of these two requests stop here, so their counters keep their previous text.
 		if (response.getUrl().equals(

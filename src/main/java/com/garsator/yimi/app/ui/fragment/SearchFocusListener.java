@@ -14,7 +14,7 @@ class SearchFocusListener implements SearchView.OnSearchFocusListener {
      }
 
      @Override
-     public void onSearchFocus(View v, boolean hasFocus) {
+     public void onFocusChange(View v, boolean hasFocus) {
           if (hasFocus) {
                Intent intent = new Intent(fragment.getActivity(), GoodsSearchActivity.class);
                fragment.startActivity(intent);

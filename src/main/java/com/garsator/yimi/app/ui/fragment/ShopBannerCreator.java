@@ -1,17 +1,17 @@
 package com.garsator.yimi.app.ui.fragment;
 
-import com.bigkoo.convenientbanner.b.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.garsator.yimi.app.shop.adapter.BannerViewHolder;
 
-class ShopBannerCreator implements a_2 {
+class ShopBannerCreator implements CBViewHolderCreator {
     final ShopFragment fragment;
 
     ShopBannerCreator(ShopFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // com.bigkoo.convenientbanner.b.a_2
-    public Object a() {
+    @Override // com.bigkoo.convenientbanner.holder.CBViewHolderCreator
+    public Object createHolder() {
         return createAdapter();
     }
 

@@ -25,7 +25,7 @@ import com.garsator.yimi.app.b.view.statusview.MultipleStatusView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShopFragment extends LazyBaseListFragment implements View.OnClickListener, com.bigkoo.convenientbanner.c.b {
+public class ShopFragment extends LazyBaseListFragment implements View.OnClickListener, com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     /* 轮播 */
     List<BannerBean> bannerList = new ArrayList<>();
@@ -93,7 +93,7 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
         bannerView = LayoutInflater.from(getActivity()).inflate(R.layout.shop_fragment_adapter_list_item_viewpage, null);
         banner = (ConvenientBanner) bannerView.findViewById(R.id.convenientBanner);
         banner.setVisibility(View.GONE);
-        banner.a(this);
+        banner.setOnItemClickListener(this);
 
         ((ListView) pullRefreshView.getRefreshableView()).addHeaderView(bannerView);
 
@@ -117,14 +117,14 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
     public void onResume() {
         super.onResume();
         if (null != bannerList && 1 < bannerList.size()) {
-            banner.a(5000L);
+            banner.startTurning(5000L);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopTurning();
     }
 
     /**
@@ -137,17 +137,17 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
         }
 
         if (null != bannerList && 1 < bannerList.size()) {
-            banner.a(new int[] {R.drawable.dot_unselected, R.drawable.dot_selected});
-            banner.a(5000L);
+            banner.setPageIndicator(new int[] {R.drawable.dot_unselected, R.drawable.dot_selected});
+            banner.startTurning(5000L);
             banner.setManualPageable(true);
-            banner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             banner.setCanLoop(true);
         } else {
-            banner.c();
+            banner.stopTurning();
             banner.setManualPageable(false);
             banner.setCanLoop(false);
         }
-        banner.a(new ShopBannerCreator(this), bannerList);
+        banner.setPages(new ShopBannerCreator(this), bannerList);
         banner.getViewPager().setCanScroll(true);
     }
 
@@ -186,7 +186,7 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
 
     // 点击事件
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         BannerBean bean = bannerList.get(position);
         if (!TextUtils.isEmpty(bean.type) && bean.type.equals("1")) {
             if (!TextUtils.isEmpty(bean.goodsId) && !TextUtils.isEmpty(bean.goodsType) && !TextUtils.isEmpty(bean.goodsIsDel) && !TextUtils.isEmpty(bean.goodsIsUp)) {

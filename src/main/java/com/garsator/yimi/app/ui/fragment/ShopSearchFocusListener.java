@@ -14,7 +14,7 @@ class ShopSearchFocusListener implements SearchView.OnSearchFocusListener {
     }
 
     @Override // com.garsator.yimi.app.widget.view.SearchView.OnSearchFocusListener
-    public void onSearchFocusChange(View v, boolean hasFocus) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Gaining focus opens GoodsSearchActivity rather than editing in place; losing focus is
         // ignored.
         if (hasFocus) {

@@ -15,7 +15,7 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
      */
     public void onFocusChange(View v, boolean hasFocus) {
         if (searchView.focusListener != null) {
-            searchView.focusListener.onFocusChanged(v, hasFocus);
+            searchView.focusListener.onFocusChange(v, hasFocus);
             searchView.postDelayed(new ClearFocusRunnable(this), 500);
         }
     }

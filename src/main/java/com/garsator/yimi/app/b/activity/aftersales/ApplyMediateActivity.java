@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -66,7 +66,7 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
         loadingDialog = new ProgressDialog2(this);
         photoLayout = (BGASortableNinePhotoLayout) findViewById(R.id.npl_item_moment_photos);
         photoLayout.setIsPlusSwitchOpened(true);
-        photoLayout.a(this, R.drawable.ic_add_pic);
+        photoLayout.init(this, R.drawable.ic_add_pic);
         photoLayout.setDelegate(this);
         setTitle("申请调解");
         showBackButton();
@@ -108,10 +108,10 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
         // Keeps the extension with its dot, e.g. "/a/b.jpg" gives ".jpg". The output file is named
         // by the current time plus this extension.
         String name = path.substring(path.lastIndexOf("."), path.length());
-        top.zibin.luban.b.b(this).a(file)
-                .a(getCacheDir() + File.separator + "luban" + File.separator + (System.currentTimeMillis() + name))
-                .a(3)
-                .a(new ApplyMediateUploadListener(this)).a();
+        top.zibin.luban.Luban.get(this).load(file)
+                .setFilename(getCacheDir() + File.separator + "luban" + File.separator + (System.currentTimeMillis() + name))
+                .putGear(3)
+                .setCompressListener(new ApplyMediateUploadListener(this)).launch();
     }
 
     /**
@@ -174,7 +174,7 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
     }
 
     @Override
-    protected void onRequestSucceed(HttpResult response) {
+    protected void onRequestSucceed(HttpResponse response) {
         super.onRequestSucceed(response);
         // Each upload success appends its small path, so uploadedUrls keeps the order of
         // selectedPhotos. Example: 3 photos take three upload round trips and then one submit.
@@ -214,7 +214,7 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
     }
 
     @Override
-    protected void onRequestFailed(HttpResult response) {
+    protected void onRequestFailed(HttpResponse response) {
         super.onRequestFailed(response);
         // A failed upload ends the chain. The next submit clears uploadedUrls and uploads every
         // photo again.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.eldero.library_v3.image.ImageLoaderManager;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -81,13 +81,13 @@ public class MediateDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestSucceed(HttpResult response) {
+    protected void onRequestSucceed(HttpResponse response) {
         // Dismissed before checking the URL, so the loading dialog closes for any response.
         dismissMessageDialog();
         if ("http://api.mall.example/getTiaoJieInfoById".equals(response.getUrl())) {
             // The data must be a non-empty array, and only element 0 is shown.
             JsonObject data = response.getData().getAsJsonArray().get(0).getAsJsonObject();
-            ImageLoaderManager.getManager().displayImage(data.get("goodsPictureUrl").getAsString(), ivGood, 0, 0, R.drawable.default_goods);
+            ImageLoaderManager.getManager().displayRounded(data.get("goodsPictureUrl").getAsString(), ivGood, 0, 0, R.drawable.default_goods);
             tvGoodName.setText(data.get("goodsName").getAsString());
             tvAttribute.setText("规格：" + data.get("specification").getAsString());
             tvGoodPrice.setText("¥" + StringUtils.formatMoney(data.get("money").getAsString()));
@@ -118,7 +118,7 @@ public class MediateDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFailed(HttpResult response) {
+    protected void onRequestFailed(HttpResponse response) {
         dismissMessageDialog();
         super.onRequestFailed(response);
         if ("http://api.mall.example/getTiaoJieInfoById".equals(response.getUrl())) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -72,7 +72,7 @@ public class RefundDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(HttpResult response) {
+    protected void onResponse(HttpResponse response) {
         // Must match the URL posted in findViews exactly. Replies are routed by URL, so any
         // difference means this reply is ignored.
         String url = "http://api.shop.example/getTuiKuanInfoById";
@@ -130,7 +130,7 @@ public class RefundDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(HttpResult response) {
+    protected void onRequestError(HttpResponse response) {
         // Error display is left to BaseActivity.
         super.onRequestError(response);
         String url = "http://api.shop.example/getTuiKuanInfoById";

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.eldero.library_v3.image.ImageLoaderManager;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -114,7 +114,7 @@ public class ReturnChangeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(HttpResult response) {
+    protected void onResponse(HttpResponse response) {
         dismissMessageDialog();
         // Must match the URL posted in findViews exactly, because replies are routed by URL.
         String url = "http://api.shop.example/getMediateResultListById";
@@ -235,7 +235,7 @@ public class ReturnChangeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(HttpResult response) {
+    protected void onRequestError(HttpResponse response) {
         // Dismissed before the base handler runs, so the loading dialog does not stay up after a
         // failed request.
         dismissMessageDialog();

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.eldero.library_v3.net.okhttp.h;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.activity.BaseActivity;
@@ -43,10 +43,10 @@ public class MessageDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onRequestSuccess(h response) {
-		if ("http://api.shop.example/mySysMessageDetailed".equals(response.g())) {
+	protected void onRequestSuccess(HttpResponse response) {
+		if ("http://api.shop.example/mySysMessageDetailed".equals(response.getUrl())) {
 			dismissMessageDialog();
-			JsonObject data = response.d().getAsJsonObject();
+			JsonObject data = response.getData().getAsJsonObject();
 			// 把数据源设置上去
 			tvTitle.setText(data.get("messageTitle").getAsString());
 			tvTime.setText(data.get("messageTime").getAsString());
@@ -56,10 +56,10 @@ public class MessageDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onRequestFailure(h response) {
+	protected void onRequestFailure(HttpResponse response) {
 		dismissMessageDialog();
 		super.onRequestFailure(response);
-		if ("http://api.shop.example/mySysMessageDetailed".equals(response.g())) {
+		if ("http://api.shop.example/mySysMessageDetailed".equals(response.getUrl())) {
 			setErrorRetryListener(new MessageDetailRetryListener(this));
 		}
 	}

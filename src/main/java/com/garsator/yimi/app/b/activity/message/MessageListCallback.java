@@ -1,11 +1,11 @@
 package com.garsator.yimi.app.b.activity.message;
 
-import com.eldero.library_v3.net.okhttp.a.a_2;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.MessageBean;
 
 import java.util.List;
 
-class MessageListCallback extends a_2<List<MessageBean>> {
+class MessageListCallback extends ResultCallback<List<MessageBean>> {
 	final MessageManageActivity activity;
 
 	MessageListCallback(MessageManageActivity activity) {
@@ -13,7 +13,7 @@ class MessageListCallback extends a_2<List<MessageBean>> {
 	}
 
 	@Override
-	public void a(boolean cache, List<MessageBean> msgList) {
+	public void onSuccess(boolean cache, List<MessageBean> msgList) {
 		activity.stopRefreshing();
 		if (activity.pageIndex == 1 && activity.messageAdapter.getCount() == 0 && (msgList == null || msgList.isEmpty())) {
 			activity.setEmptyRetryListener(new MessageListRetryListener(this));
@@ -24,7 +24,7 @@ class MessageListCallback extends a_2<List<MessageBean>> {
 	}
 
 	@Override
-	public void a(boolean cache, int code, String msg) {
+	public void onFailure(boolean cache, int code, String msg) {
 		activity.showToast(msg);
 		activity.stopRefreshing();
 		activity.setErrorRetryListener(new MessageListErrorRetryListener(this));

@@ -1,10 +1,10 @@
 package com.garsator.yimi.app.b.activity.more;
 
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.bean.CommonBean;
 
-class ComplaintSubmitCallback extends ResponseCallback<CommonBean> {
+class ComplaintSubmitCallback extends ResultCallback<CommonBean> {
 	final PlatformComplaintsActivity activity;
 
 	ComplaintSubmitCallback(PlatformComplaintsActivity activity){

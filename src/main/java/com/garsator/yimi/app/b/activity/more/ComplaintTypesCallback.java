@@ -2,7 +2,7 @@ package com.garsator.yimi.app.b.activity.more;
 
 import android.content.Context;
 
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.ComplaintTypeBean;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 投诉类型
  */
-class ComplaintTypesCallback extends ResponseCallback<List<ComplaintTypeBean>> {
+class ComplaintTypesCallback extends ResultCallback<List<ComplaintTypeBean>> {
 	final PlatformComplaintsActivity activity;
 
 	ComplaintTypesCallback(PlatformComplaintsActivity activity,Context context) {

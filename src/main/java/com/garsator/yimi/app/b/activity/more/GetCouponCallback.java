@@ -2,7 +2,7 @@ package com.garsator.yimi.app.b.activity.more;
 
 import android.content.Context;
 
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.shop.adapter.GetCouponListAdapter;
 import com.garsator.yimi.app.b.bean.Coupon;
 import com.garsator.yimi.app.b.bean.CouponBean;
@@ -10,7 +10,7 @@ import com.garsator.yimi.app.b.bean.CouponBean;
 import java.util.List;
 
 /** 领取优惠券回调. */
-class GetCouponCallback extends ResponseCallback<CouponBean> {
+class GetCouponCallback extends ResultCallback<CouponBean> {
 	final GetCouponActivity activity;
 
 	GetCouponCallback(GetCouponActivity activity,Context context){

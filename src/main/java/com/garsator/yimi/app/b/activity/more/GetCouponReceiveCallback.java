@@ -2,13 +2,13 @@ package com.garsator.yimi.app.b.activity.more;
 
 import android.content.Context;
 
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 
 /**
  * Untyped callback. The response body is ignored, and only success or failure is reported as a
  * toast.
  */
-class GetCouponReceiveCallback extends ResponseCallback {
+class GetCouponReceiveCallback extends ResultCallback {
 	final GetCouponActivity activity;
 
 	GetCouponReceiveCallback(GetCouponActivity activity, Context context){

@@ -1,12 +1,12 @@
 package com.garsator.yimi.app.b.activity.more;
 
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.shop.adapter.MySettlementAdapter;
 import com.garsator.yimi.app.b.bean.MySettlmentBean;
 
 import java.util.List;
 
-class MySettlementCallback extends ResponseCallback<List<MySettlmentBean>> {	
+class MySettlementCallback extends ResultCallback<List<MySettlmentBean>> {	
 	final MySettlementActivity activity;
 
 	MySettlementCallback(MySettlementActivity activity){

@@ -73,7 +73,7 @@ public class PlatformComplaintsActivity extends BaseActivity {
 				break;
 			// 点击拨打投诉电话
 			case R.id.callImg:
-				com.eldero.library_v3.c.s.a(this, "5550100");
+				com.eldero.library_v3.util.SystemUtils.dialPhone(this, "5550100");
 				break;
 			case R.id.typeLable:
 			case R.id.typeTv:
@@ -147,7 +147,7 @@ public class PlatformComplaintsActivity extends BaseActivity {
 		cancelBtn.setOnClickListener(new ComplaintDialogDismissListener(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
-		lp.width = com.eldero.library_v3.view.dialog.a_2.a(this);
+		lp.width = com.eldero.library_v3.view.dialog.DialogHelper.getScreenWidth(this);
 		window.setGravity(Gravity.BOTTOM);
 		window.setWindowAnimations(R.style.dialogAnim);
 		window.setAttributes(lp);

@@ -1,10 +1,10 @@
 package com.garsator.yimi.app.b.activity.more;
 
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.PointDetailAllBean;
 
 /** 积分记录请求回调.*/
-class PointDetailCallback extends ResponseCallback<PointDetailAllBean> {
+class PointDetailCallback extends ResultCallback<PointDetailAllBean> {
 	final PointDetailActivity activity;
 
 	PointDetailCallback(PointDetailActivity activity){

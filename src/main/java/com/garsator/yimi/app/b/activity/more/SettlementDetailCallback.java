@@ -2,12 +2,12 @@ package com.garsator.yimi.app.b.activity.more;
 
 import android.util.Log;
 
-import com.eldero.library_v3.net.okhttp.callback.ResponseCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.SettlementDetailBean;
 
 import java.util.List;
 
-class SettlementDetailCallback extends ResponseCallback<List<SettlementDetailBean>> {
+class SettlementDetailCallback extends ResultCallback<List<SettlementDetailBean>> {
 	final SettlementDetailActivity activity;
 
 	SettlementDetailCallback(SettlementDetailActivity activity){

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.activity.BaseActivity;
@@ -118,7 +118,7 @@ public class ScanReceiptActivity extends BaseActivity{
 		showMessageDialog("正在加载...");
 	}
 	@Override
-	protected void onRequestSucceeded(HttpResult response) {
+	protected void onRequestSucceeded(HttpResponse response) {
 		dismissMessageDialog();
 		String url=response.getUrl();
 		// Only code 200 counts as success. Any other code only dismisses the dialog and leaves the
@@ -146,7 +146,7 @@ public class ScanReceiptActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void onRequestFailed(HttpResult response) {
+	protected void onRequestFailed(HttpResponse response) {
 		// Base handling runs first. The dialog is only dismissed here for the sign-off request.
 		super.onRequestFailed(response);
 		String url=response.getUrl();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.ResponseResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.activity.BaseActivity;
@@ -137,7 +137,7 @@ public class YpysDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onResponse(ResponseResult response) {
+    protected void onResponse(HttpResponse response) {
         // onResponse is shared by every request from this screen, so the URL picks out the
         // delivery confirmation. Any other response is ignored here.
         if ("http://api.shop.example/order/updateDeliveryGoods".equals(response.getUrl())) {
@@ -152,7 +152,7 @@ public class YpysDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponseError(ResponseResult response) {
+    protected void onResponseError(HttpResponse response) {
         super.onResponseError(response);
         if ("http://api.shop.example/order/updateDeliveryGoods".equals(response.getUrl())) {
 

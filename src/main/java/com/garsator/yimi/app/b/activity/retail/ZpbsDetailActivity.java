@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.activity.BaseActivity;
@@ -101,7 +101,7 @@ public class ZpbsDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestSuccess(HttpResult result) {
+    protected void onRequestSuccess(HttpResponse result) {
         // Only a delivery-allocation response with code 200 acts here. Other URLs or codes do
         // nothing. The list refresh is broadcast before finish() so the list screen updates even
         // though this one closes.
@@ -113,7 +113,7 @@ public class ZpbsDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(HttpResult result) {
+    protected void onRequestError(HttpResponse result) {
         super.onRequestError(result);
         if ("http://api.shop.example/order/updateDeliveryAllocation".equals(result.getUrl())) {
         }

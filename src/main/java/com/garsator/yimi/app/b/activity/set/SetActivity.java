@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.eldero.library_v3.image.ImageLoaderManager;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.LogUtils;
 import com.eldero.library_v3.util.SpUtils;
 import com.eldero.library_v3.view.dialog.DialogHelper;
@@ -144,7 +144,7 @@ public class SetActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onRequestSuccess(HttpResult obj) {
+	protected void onRequestSuccess(HttpResponse obj) {
 		super.onRequestSuccess(obj);
 		loadingDialog.hide();
 		if (obj.getUrl().equals("http://api.shop.example/updateGrabSwitch")) {
@@ -163,7 +163,7 @@ public class SetActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onRequestFailure(HttpResult obj) {
+	protected void onRequestFailure(HttpResponse obj) {
 		super.onRequestFailure(obj);
 		if (obj.getUrl().equals("http://api.shop.example/updateGrabSwitch")) {
 			loadingDialog.hide();

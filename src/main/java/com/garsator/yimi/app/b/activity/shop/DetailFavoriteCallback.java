@@ -1,9 +1,9 @@
 package com.garsator.yimi.app.b.activity.shop;
 
-import com.eldero.library_v3.net.okhttp.callback.HttpCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.main.R;
 
-class DetailFavoriteCallback extends HttpCallback {
+class DetailFavoriteCallback extends ResultCallback {
     final DetailFavoriteClickListener parent;
 
     DetailFavoriteCallback(DetailFavoriteClickListener parent) {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.eldero.library_v3.net.okhttp.callback.HttpCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.eldero.library_v3.util.SystemUtils;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.bean.ShopDetails;
 
-class DetailShopCallback extends HttpCallback<ShopDetails> {
+class DetailShopCallback extends ResultCallback<ShopDetails> {
     final ShopHomeDetailActivity activity;
 
     DetailShopCallback(ShopHomeDetailActivity activity) {

@@ -23,7 +23,7 @@ class GoodsBuyClickCallback implements BuyDialog.BuyConfirmListener {
     }
 
     @Override
-    public void onConfirm(String goodsId, String count, double disPrice, int priKey) {
+    public void onBuyConfirm(String goodsId, String count, double disPrice, int priKey) {
         //转化为和详情页相同的数据
         ToConfirmBean bean = RequestConst.makeConfirmBean(
                 goodsId,

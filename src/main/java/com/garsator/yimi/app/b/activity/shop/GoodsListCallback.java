@@ -1,11 +1,11 @@
 package com.garsator.yimi.app.b.activity.shop;
 
-import com.eldero.library_v3.net.okhttp.callback.HttpCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.GoodsBean;
 
 import java.util.List;
 
-class GoodsListCallback extends HttpCallback<List<GoodsBean>> {
+class GoodsListCallback extends ResultCallback<List<GoodsBean>> {
     final ShopGoodsListActivity activity;
     final boolean reload;
 

@@ -1,11 +1,11 @@
 package com.garsator.yimi.app.b.activity.shop;
 
-import com.eldero.library_v3.net.okhttp.callback.HttpCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.TreeNode;
 
 import java.util.List;
 
-class GoodsTreeCallback extends HttpCallback<List<TreeNode>> {
+class GoodsTreeCallback extends ResultCallback<List<TreeNode>> {
     final ShopGoodsListActivity activity;
 
     GoodsTreeCallback(ShopGoodsListActivity activity) {

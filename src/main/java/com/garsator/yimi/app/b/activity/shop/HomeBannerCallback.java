@@ -2,12 +2,12 @@ package com.garsator.yimi.app.b.activity.shop;
 
 import android.content.Context;
 
-import com.eldero.library_v3.net.okhttp.callback.HttpCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.BannerBean;
 
 import java.util.List;
 
-class HomeBannerCallback extends HttpCallback<List<BannerBean>> {
+class HomeBannerCallback extends ResultCallback<List<BannerBean>> {
     final ShopHomeActivity activity;
 
     HomeBannerCallback(ShopHomeActivity activity, Context context) {

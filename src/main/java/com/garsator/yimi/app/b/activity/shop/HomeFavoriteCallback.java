@@ -1,8 +1,8 @@
 package com.garsator.yimi.app.b.activity.shop;
 
-import com.eldero.library_v3.net.okhttp.callback.HttpCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 
-class HomeFavoriteCallback extends HttpCallback {
+class HomeFavoriteCallback extends ResultCallback {
     final HomeFavoriteClickListener parent;
 
     HomeFavoriteCallback(HomeFavoriteClickListener parent) {

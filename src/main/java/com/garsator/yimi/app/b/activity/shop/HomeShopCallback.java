@@ -1,10 +1,10 @@
 package com.garsator.yimi.app.b.activity.shop;
 
-import com.eldero.library_v3.net.okhttp.callback.HttpCallback;
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.bean.ShopHomeBean;
 
-class HomeShopCallback extends HttpCallback<ShopHomeBean> {
+class HomeShopCallback extends ResultCallback<ShopHomeBean> {
     final ShopHomeActivity activity;
 
     HomeShopCallback(ShopHomeActivity activity) {

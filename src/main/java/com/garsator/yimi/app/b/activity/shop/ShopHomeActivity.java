@@ -115,7 +115,7 @@ public class ShopHomeActivity extends BaseListViewActivity {
 
         btnGoodsList.setOnClickListener(new HomeGoodsListClickListener(this));
 
-        banner.a(new HomeBannerClickListener(this));
+        banner.setOnItemClickListener(new HomeBannerClickListener(this));
 
         searchView.setOnFocusChangeListener(new HomeSearchFocusListener(this));
 
@@ -134,7 +134,7 @@ public class ShopHomeActivity extends BaseListViewActivity {
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopTurning();
     }
 
     private void loadBanners() {
@@ -165,7 +165,7 @@ public class ShopHomeActivity extends BaseListViewActivity {
             banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             banner.setCanLoop(true);
         } else {
-            banner.c();
+            banner.stopTurning();
             banner.setManualPageable(false);
             banner.setCanLoop(false);
         }

@@ -62,7 +62,7 @@ public class ShopHomeDetailActivity extends BaseActivity {
     final void findViews() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("storeId", storeId);
-        statusView.a();
+        statusView.showLoading();
 
         postRequestWithCallback("http://backend.example/store/showShoreInfo", jsonObject,
                 new DetailShopCallback(this));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.h;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -117,13 +117,13 @@ public class ZtdReceiptActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleResponse(h response) {
+    protected void handleResponse(HttpResponse response) {
         // All responses arrive here and are told apart by request URL.
-        if("http://backend.example/order/updateSignForStatus".equals(response.g())) {
+        if("http://backend.example/order/updateSignForStatus".equals(response.getUrl())) {
             dismissMessageDialog();
             // Only status 200 refreshes the lists and closes the screen. Any other status leaves
             // the user here.
-            if (200 == response.e()) {
+            if (200 == response.getCode()) {
                 // One intent is reused and its action changed before each send, giving four
                 // separate local broadcasts.
                 Intent intent2 = new Intent();
@@ -136,21 +136,21 @@ public class ZtdReceiptActivity extends BaseActivity {
                 broadcastManager.sendBroadcast(intent2);
                 intent2.setAction("com.garsator.yimi.app.c.transforList");
                 broadcastManager.sendBroadcast(intent2);
-                showToast(response.f());
+                showToast(response.getMessage());
                 // Tells a caller that started this screen for a result that receipt was confirmed.
                 setResult(Activity.RESULT_OK);
                 finish();
             }
         }
-        if("http://backend.example/order/extractOrderByQRCode".equals(response.g())){
-            JsonArray array=response.d().getAsJsonArray();
+        if("http://backend.example/order/extractOrderByQRCode".equals(response.getUrl())){
+            JsonArray array=response.getData().getAsJsonArray();
             Handler handler = new Handler();
             // The result is applied one second later on the main thread. The runnable also
             // dismisses the dialog.
             handler.postDelayed(new QueryResultRunnable(this,array), 1000);
         }
-        if("http://backend.example/order/extractOrderByDrawCode".equals(response.g())){
-            JsonArray array=response.d().getAsJsonArray();
+        if("http://backend.example/order/extractOrderByDrawCode".equals(response.getUrl())){
+            JsonArray array=response.getData().getAsJsonArray();
             // No match: a toast is shown and the screen closes after one second.
             if(array.size()==0) {
                 showToast("不存在此码");
@@ -170,13 +170,13 @@ public class ZtdReceiptActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponseFinished(h response) {
+    protected void onResponseFinished(HttpResponse response) {
         super.onResponseFinished(response);
         // Dismissed for any status, so a failed confirm does not leave the dialog open.
-        if("http://backend.example/order/updateSignForStatus".equals(response.g())){
+        if("http://backend.example/order/updateSignForStatus".equals(response.getUrl())){
             dismissMessageDialog();
         }
-        if("http://backend.example/order/extractOrderByQRCode".equals(response.g())){
+        if("http://backend.example/order/extractOrderByQRCode".equals(response.getUrl())){
             dismissMessageDialog();
         }
     }

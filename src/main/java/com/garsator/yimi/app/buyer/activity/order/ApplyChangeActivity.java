@@ -82,7 +82,7 @@ public class ApplyChangeActivity extends BaseActivity implements BGASortableNine
         photoLayout = (BGASortableNinePhotoLayout) findViewById(R.id.npl_item_moment_photos);
         photoLayout.setIsPlusSwitchOpened(true);
         broadcastManager = LocalBroadcastManager.getInstance(this);
-        photoLayout.a(this, R.drawable.ic_add_pic);
+        photoLayout.init(this, R.drawable.ic_add_pic);
         photoLayout.setDelegate(this);
 
         setTitle("");

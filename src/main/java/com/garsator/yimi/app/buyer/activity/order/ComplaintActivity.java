@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 投诉
  */
-public class ComplaintActivity extends BaseActivity implements BGASortableNinePhotoLayout.PhotoLayoutDelegate{
+public class ComplaintActivity extends BaseActivity implements BGASortableNinePhotoLayout.Delegate{
 
 
     @Bind(R.id.tv_serviceId)
@@ -189,13 +189,13 @@ public class ComplaintActivity extends BaseActivity implements BGASortableNinePh
         String fileExtName = path.substring(path.lastIndexOf("."), path.length());
         // Output goes to <cacheDir>/luban/<currentTimeMillis><ext>, so each call writes a fresh
         // file name.
-        top.zibin.luban.b.b(this)
-                .a(file)
-                .a(getCacheDir() + File.separator + "luban" + File.separator + System.currentTimeMillis()
+        top.zibin.luban.Luban.get(this)
+                .load(file)
+                .setFilename(getCacheDir() + File.separator + "luban" + File.separator + System.currentTimeMillis()
                         + fileExtName)
-                .a(3)
-                .a(new ComplaintCompressListener(this))
-                .a();
+                .putGear(3)
+                .setCompressListener(new ComplaintCompressListener(this))
+                .launch();
     }
 
 
@@ -213,10 +213,10 @@ public class ComplaintActivity extends BaseActivity implements BGASortableNinePh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PICK_PHOTO){
-            selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
+            selectedPhotos = BGAPhotoPickerActivity.getSelectedImages(data);
             photoLayout.setData(selectedPhotos);
         }else if (requestCode == REQUEST_CODE_PREVIEW_PHOTO) {
-            selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
+            selectedPhotos = BGAPhotoPickerActivity.getSelectedImages(data);
             photoLayout.setData(selectedPhotos);
         }
     }
@@ -239,16 +239,16 @@ public class ComplaintActivity extends BaseActivity implements BGASortableNinePh
     }
 
     @Override
-    public void onPlusItemClick(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         choosePhotos();
     }
 
     @Override
-    public void onPhotoClick(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
     }
 
     @Override
-    public void onPhotoDelete(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         photoLayout.removeItem(position);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.NetResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -347,7 +347,7 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestSuccess(NetResult response) {
+    protected void onRequestSuccess(HttpResponse response) {
         // Only the reply to the comment request is handled here. Replies for any other URL are
         // ignored by this method.
         if ("http://api.shop.example/productComment".equals(response.getUrl())) {
@@ -374,7 +374,7 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFailed(NetResult response) {
+    protected void onRequestFailed(HttpResponse response) {
         // The base handling runs first. Nothing extra is done for a failed comment request.
         super.onRequestFailed(response);
         if ("http://api.shop.example/productComment".equals(response.getUrl())) {

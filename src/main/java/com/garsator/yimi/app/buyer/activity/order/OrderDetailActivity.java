@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.eldero.library_v3.view.dialog.DialogHelper;
 import com.google.gson.JsonArray;
@@ -268,7 +268,7 @@ public class OrderDetailActivity extends BaseActivity {
         DialogHelper.showConfirmDialog(OrderDetailActivity.this, 0, null, "", "", new String[] {}, new DeleteOrderCallback(OrderDetailActivity.this, orderCode));
     }
     @Override
-    protected void handleResponse(HttpResult response) {
+    protected void handleResponse(HttpResponse response) {
         dismissMessageDialog();
 
         if("http://api.shop.example/customerOrder/affirmOrderReceiving".equals(response.getUrl())){
@@ -308,7 +308,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFinished(HttpResult response) {
+    protected void onRequestFinished(HttpResponse response) {
         super.onRequestFinished(response);
         dismissMessageDialog();
 

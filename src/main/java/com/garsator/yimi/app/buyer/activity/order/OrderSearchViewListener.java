@@ -32,12 +32,12 @@ class OrderSearchViewListener implements SearchView.SearchListener {
     }
 
     @Override
-    public void onTextChange(String newText) {
+    public void onSearchTextChanged(String newText) {
 
     }
 
     @Override
-    public void onClear() {
+    public void onSearchCleared() {
         // Clearing empties only the adapter for the current search type. An unknown type leaves
         // every adapter unchanged before the reset.
         activity.keyword = "";

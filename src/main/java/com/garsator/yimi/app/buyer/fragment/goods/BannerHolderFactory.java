@@ -6,14 +6,13 @@ import com.garsator.yimi.app.shop.adapter.BannerViewHolder;
  * banner holder工厂
  *
  */
-class BannerHolderFactory implements com.bigkoo.convenientbanner.b.a_2 {
+class BannerHolderFactory implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     final GoodsDetailFragment fragment;
 
     BannerHolderFactory(GoodsDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override
     public Object a() {
         // Delegates to createHolder, so each call builds a new holder.
         return createHolder();

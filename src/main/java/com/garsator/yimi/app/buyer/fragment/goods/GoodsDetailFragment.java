@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.eldero.library_v3.view.QCheckBox;
 import com.garsator.yimi.app.main.R;
@@ -137,7 +137,7 @@ public class GoodsDetailFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         //停止翻页
-        convenientBanner.c();
+        convenientBanner.stopTurning();
     }
 
     /**
@@ -288,7 +288,7 @@ public class GoodsDetailFragment extends BaseFragment {
                 bannerList.add(0, bannerBean);
             }
             if (null == bannerList || 1 >= bannerList.size()) {
-                convenientBanner.c();
+                convenientBanner.stopTurning();
                 convenientBanner.setManualPageable(false);//设置不能手动影响
                 convenientBanner.setCanLoop(false);
             } else {
@@ -354,7 +354,7 @@ public class GoodsDetailFragment extends BaseFragment {
 
 
     @Override
-    protected void onRequestSucceeded(HttpResult response) {
+    protected void onRequestSucceeded(HttpResponse response) {
         super.onRequestSucceeded(response);
         Intent intent;
         String url = response.getUrl();
@@ -382,7 +382,7 @@ public class GoodsDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestFailed(HttpResult response) {
+    protected void onRequestFailed(HttpResponse response) {
         super.onRequestFailed(response);
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
-import com.eldero.library_v3.view.ToastUtil;
+import com.eldero.library_v3.view.CustomToast;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.activity.BaseActivity;
@@ -79,7 +79,7 @@ public class ActivateActivity extends BaseActivity {
 
                 // 验证
                 if (StringUtils.isBlank(activationCode)) {
-                    ToastUtil.makeText(this, "").show();
+                    CustomToast.makeText(this, "").show();
                     return;
                 }
 
@@ -96,7 +96,7 @@ public class ActivateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestSuccess(HttpResult response) {
+    protected void onRequestSuccess(HttpResponse response) {
         if ("http://api.shop.example/getActiveCode".equals(response.getUrl())) {
             showToast("激活码已发送，请注意查收");
             Captcha captcha = new Captcha(60 * 1000, 1000, phonecode_button);
@@ -111,7 +111,7 @@ public class ActivateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFailure(HttpResult response) {
+    protected void onRequestFailure(HttpResponse response) {
         super.onRequestFailure(response);
         if ("http://api.shop.example/activationUser".equals(response.getUrl())) {
             showToast(response.getMessage());

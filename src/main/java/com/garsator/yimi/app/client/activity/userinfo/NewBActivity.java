@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.eldero.library_v3.net.okhttp.BaseHttpCallback;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -140,7 +140,7 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
         postRequestWithCallback("http://api.app.example/getAllPriviceById", RequestConst.
                 getAllPriviceById("968"), new BaseHttpCallback(this) {
             @Override
-            public void onSuccess(HttpResult data) {
+            public void onSuccess(HttpResponse data) {
                 JsonArray array = data.getData().getAsJsonArray();
                 List<ProvinceModel> provinceList = new Gson().fromJson(array, new
                         TypeToken<List<ProvinceModel>>() {
@@ -162,7 +162,7 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
                 case R.id.protocol_view:
                     postRequestWithCallback("http://api.app.example/getAgreement", RequestConst.getAgreement(), new BaseHttpCallback() {
                         @Override
-                        public void onSuccess(HttpResult data) {
+                        public void onSuccess(HttpResponse data) {
                             JsonObject object = data.getData().getAsJsonObject();
                             if (object != null){
                                 String url = object.get("add").getAsString();
@@ -243,7 +243,7 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
 
 
     @Override
-    protected void onRequestSuccess(HttpResult data) {
+    protected void onRequestSuccess(HttpResponse data) {
         String url = data.getUrl();
         if("http://api.app.example/inTheApplication".equals(url)){
             loadingDialog.hide();
@@ -314,7 +314,7 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
     }
 
     @Override
-    protected void onRequestFailed(HttpResult data) {
+    protected void onRequestFailed(HttpResponse data) {
         // The changed flags stay set after a failure, so the next submit uploads the photo again.
         super.onRequestFailed(data);
         String url = data.getUrl();
@@ -507,7 +507,7 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
     }
 
     @Override
-    public void onNinePhotoItemRemoved(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -156,7 +156,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleSuccess(HttpResult response) {
+    protected void handleSuccess(HttpResponse response) {
         if ("http://api.shop.example/getValidateCode".equals(response.getUrl())) {
             //获取验证码
             showToast(getString(R.string.update_phone_get_validcode_sucess));
@@ -202,7 +202,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(HttpResult response) {
+    protected void handleError(HttpResponse response) {
         super.handleError(response);
         if ("http://api.shop.example/getValidateCode".equals(response.getUrl())) {
             if (202 == response.getCode() || 203 == response.getCode()) {

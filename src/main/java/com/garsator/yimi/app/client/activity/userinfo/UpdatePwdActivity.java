@@ -7,7 +7,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.Md5Utils;
 import com.eldero.library_v3.util.StringUtils;
 import com.google.gson.JsonObject;
@@ -119,7 +119,7 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleSuccess(HttpResult response) {
+    protected void handleSuccess(HttpResponse response) {
         loadingDialog.dismiss();
         if ("http://api.shop.example/updatePwd".equals(response.getUrl())) {
             showToast("密码修改成功!");
@@ -128,7 +128,7 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(HttpResult response) {
+    protected void handleError(HttpResponse response) {
         super.handleError(response);
         loadingDialog.dismiss();
         if ("http://api.shop.example/updatePwd".equals(response.getUrl())) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.garsator.yimi.app.main.R;
@@ -98,7 +98,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestSuccess(HttpResult response) {
+    protected void onRequestSuccess(HttpResponse response) {
         super.onRequestSuccess(response);
         // Only this URL's response is parsed, but the dialog is closed for every successful
         // response.
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFailure(HttpResult response) {
+    protected void onRequestFailure(HttpResponse response) {
         // A failed load closes the dialog and leaves the screen rather than showing empty fields.
         super.onRequestFailure(response);
         dismissMessageDialog();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.eldero.library_v3.view.MessageToast;
+import com.eldero.library_v3.view.CustomToast;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.activity.GoodsDetailActivity;
 import com.garsator.yimi.app.activity.SalesActivity;
@@ -32,7 +32,7 @@ class IndexGoodClickListener implements View.OnClickListener {
                     // An empty activeStatus, or "1", shows the activity error toast instead of
                     // opening the page.
                     if (TextUtils.isEmpty(good.activeStatus) || "1".equals(good.activeStatus)) {
-                        MessageToast.makeText(adsView.context, adsView.context.getResources().getString(R.string.activity_error)).show();
+                        CustomToast.makeText(adsView.context, adsView.context.getResources().getString(R.string.activity_error)).show();
                     }else {
                         Intent intent = new Intent(adsView.context, SalesActivity.class);
                         intent.putExtra("pageId", good.pageId);
@@ -43,10 +43,10 @@ class IndexGoodClickListener implements View.OnClickListener {
                 // All three goods fields must be present. The goods type must also equal the
                 // current user's type, and "0" in goodsIsDel or goodsIsUp blocks opening.
                 if (TextUtils.isEmpty(good.goodsType) || TextUtils.isEmpty(good.goodsIsDel) || TextUtils.isEmpty(good.goodsIsUp)) {
-                    MessageToast.makeText(adsView.context, adsView.context.getString(R.string.goods_error)).show();
+                    CustomToast.makeText(adsView.context, adsView.context.getString(R.string.goods_error)).show();
                 }else {
                     if (!UserInfo.getInstance().getUserType().equals(good.goodsType) || "0".equals(good.goodsIsDel) || "0".equals(good.goodsIsUp)){
-                        MessageToast.makeText(adsView.context, adsView.context.getResources().getString(R.string.goods_error)).show();
+                        CustomToast.makeText(adsView.context, adsView.context.getResources().getString(R.string.goods_error)).show();
                     }else {
                         Intent intent = new Intent(adsView.context, GoodsDetailActivity.class);
                         intent.putExtra("goodsId", good.goodsId);

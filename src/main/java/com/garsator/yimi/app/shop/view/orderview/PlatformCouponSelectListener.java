@@ -9,7 +9,7 @@ import com.garsator.yimi.app.b.bean.ConfirmOrderBean.PlatformCoupon;
 
 import java.util.List;
 
-class PlatformCouponSelectListener implements PlatformCouponDialog.OnCouponSelectListener {
+class PlatformCouponSelectListener implements CouponDialog.OnCouponSelectListener {
 
 	final View tagView;
 	final List coupons;

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.eldero.library_v3.adapter.ViewHolder;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.LogUtils;
 import com.eldero.library_v3.view.pull2refresh.PullToRefreshListView;
 import com.garsator.yimi.app.main.R;
@@ -123,7 +123,7 @@ public class GrabOrderFragment extends BaseListViewFragment {
 
 
 	@Override
-	protected void onRequestSucceeded(HttpResult response) {
+	protected void onRequestSucceeded(HttpResponse response) {
 		super.onRequestSucceeded(response);
 		// Responses that arrive before the views are bound are ignored.
 		if(statusView==null){
@@ -149,7 +149,7 @@ public class GrabOrderFragment extends BaseListViewFragment {
 	}
 
 	@Override
-	protected void onRequestFailed(HttpResult response) {
+	protected void onRequestFailed(HttpResponse response) {
 		super.onRequestFailed(response);
 		if(statusView==null){
 			return;

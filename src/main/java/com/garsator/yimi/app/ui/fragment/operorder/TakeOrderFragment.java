@@ -8,7 +8,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.eldero.library_v3.adapter.ViewHolder;
-import com.eldero.library_v3.net.okhttp.HttpResult;
+import com.eldero.library_v3.net.okhttp.HttpResponse;
 import com.eldero.library_v3.util.LogUtils;
 import com.eldero.library_v3.view.pull2refresh.PullToRefreshListView;
 import com.garsator.yimi.app.main.R;
@@ -119,7 +119,7 @@ public class TakeOrderFragment extends BaseListViewFragment {
 	}
 
 	 @Override
-	 protected void onRequestSucceeded(HttpResult response) {
+	 protected void onRequestSucceeded(HttpResponse response) {
 		super.onRequestSucceeded(response);
 		 // Responses that arrive before the views are bound are ignored.
 		 if(statusView==null){
@@ -143,7 +143,7 @@ public class TakeOrderFragment extends BaseListViewFragment {
 	}
 
 	@Override
-	protected void onRequestFailed(HttpResult response) {
+	protected void onRequestFailed(HttpResponse response) {
 		super.onRequestFailed(response);
 		if(statusView==null){
 			return;

@@ -13,12 +13,12 @@ import com.garsator.yimi.app.b.view.bgaphotopick.widget.BGAImageView;
 
 import java.util.ArrayList;
 
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class PhotoPagerAdapter extends PagerAdapter {
     private Activity activity;
     private ArrayList<String> photos;
-    private d.g listener;
+    private PhotoViewAttacher.OnViewTapListener listener;
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -26,7 +26,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         return itemView;
     }
 
-    public PhotoPagerAdapter(Activity activity,d.g listener, ArrayList<String> photos) {
+    public PhotoPagerAdapter(Activity activity,PhotoViewAttacher.OnViewTapListener listener, ArrayList<String> photos) {
         this.listener=listener;
         this.photos = photos;
         this.activity = activity;

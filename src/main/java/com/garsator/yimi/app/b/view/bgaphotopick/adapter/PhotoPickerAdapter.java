@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.bingoogolapple.androidcommon.adapter.h;
-import cn.bingoogolapple.androidcommon.adapter.j;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.b.view.bgaphotopick.imageloader.ImageLoader2;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 相册照片适配器
  */
-public class PhotoPickerAdapter extends h<String> {
+public class PhotoPickerAdapter extends BGARecyclerViewAdapter<String> {
     private ArrayList<String> selected = new ArrayList<>();
     private boolean showCamera;
     private int itemWidth;
@@ -34,32 +34,32 @@ public class PhotoPickerAdapter extends h<String> {
     }
 
     @Override
-    public void a(j viewHolder) {
-        viewHolder.b(R.id.iv_item_photo_picker_flag);
-        viewHolder.b(R.id.iv_item_photo_picker_photo);
+    public void setItemChildListener(BGAViewHolderHelper viewHolder) {
+        viewHolder.setItemChildClickListener(R.id.iv_item_photo_picker_flag);
+        viewHolder.setItemChildClickListener(R.id.iv_item_photo_picker_photo);
 
     }
 
     @Override
-    protected void a(j helper, int position, String model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, String model) {
         if (showCamera && position == 0) {
-            helper.b(R.id.tv_item_photo_picker_tip, View.VISIBLE);
-            helper.f(R.id.iv_item_photo_picker_photo).setScaleType(ImageView.ScaleType.CENTER);
-            helper.h(R.id.iv_item_photo_picker_photo, R.mipmap.bga_pp_ic_gallery_camera);
-            helper.b(R.id.iv_item_photo_picker_flag, View.INVISIBLE);
-            helper.f(R.id.iv_item_photo_picker_photo).setColorFilter(null);
+            helper.setVisibility(R.id.tv_item_photo_picker_tip, View.VISIBLE);
+            helper.getImageView(R.id.iv_item_photo_picker_photo).setScaleType(ImageView.ScaleType.CENTER);
+            helper.setImageResource(R.id.iv_item_photo_picker_photo, R.mipmap.bga_pp_ic_gallery_camera);
+            helper.setVisibility(R.id.iv_item_photo_picker_flag, View.INVISIBLE);
+            helper.getImageView(R.id.iv_item_photo_picker_photo).setColorFilter(null);
         } else {
-            helper.b(R.id.tv_item_photo_picker_tip, View.INVISIBLE);
-            helper.f(R.id.iv_item_photo_picker_photo).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader2.display(activity,helper.f(R.id.iv_item_photo_picker_photo), model,
+            helper.setVisibility(R.id.tv_item_photo_picker_tip, View.INVISIBLE);
+            helper.getImageView(R.id.iv_item_photo_picker_photo).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageLoader2.display(activity,helper.getImageView(R.id.iv_item_photo_picker_photo), model,
                     R.mipmap.bga_pp_ic_holder_dark, R.mipmap.bga_pp_ic_holder_dark, itemWidth, itemHeight, null);
-            helper.b(R.id.iv_item_photo_picker_flag, View.VISIBLE);
+            helper.setVisibility(R.id.iv_item_photo_picker_flag, View.VISIBLE);
             if (selected.contains(model)) {
-                helper.h(R.id.iv_item_photo_picker_flag, R.drawable.ic_checkbox_checked);
-                helper.f(R.id.iv_item_photo_picker_photo).setColorFilter(helper.c().getResources().getColor(R.color.bga_pp_photo_selected_mask));
+                helper.setImageResource(R.id.iv_item_photo_picker_flag, R.drawable.ic_checkbox_checked);
+                helper.getImageView(R.id.iv_item_photo_picker_photo).setColorFilter(helper.getConvertView().getResources().getColor(R.color.bga_pp_photo_selected_mask));
             } else {
-                helper.h(R.id.iv_item_photo_picker_flag, R.drawable.ic_checkbox_normal);
-                helper.f(R.id.iv_item_photo_picker_photo).setColorFilter(null);
+                helper.setImageResource(R.id.iv_item_photo_picker_flag, R.drawable.ic_checkbox_normal);
+                helper.getImageView(R.id.iv_item_photo_picker_photo).setColorFilter(null);
             }
         }
     }
@@ -91,7 +91,7 @@ public class PhotoPickerAdapter extends h<String> {
 
     public void applyConfig(PickerConfig config) {
         showCamera = config.isShowCamera();
-        c(config.getDatas());
+        setDatas(config.getDatas());
     }
 
 }

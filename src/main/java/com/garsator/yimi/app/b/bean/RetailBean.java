@@ -1,0 +1,70 @@
+package com.garsator.yimi.app.b.bean;
+
+import java.util.List;
+
+/**
+ * Seller retail order row of the "ypys" / "zpbs" lists.
+ */
+public class RetailBean {
+
+    private String orderCode;
+    private String orderStatus;
+    private String payMethod;
+    private String buyName;
+    private String phone;
+    private String userAddress;
+    private String quickTransportExpenses;
+    private String arrivedTime;
+    private String totalMoney;
+    private String discountMoney;
+    private List<GoodsBean> goodsList;
+    private List<NewOrderBean.PresentGoodBean> presentGoods;
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public String getOrderStatus() {
+        return orderStatus;
+    }
+
+    public String getPayMethod() {
+        return payMethod;
+    }
+
+    public String getBuyName() {
+        return buyName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getUserAddress() {
+        return userAddress;
+    }
+
+    public String getQuickTransportExpenses() {
+        return quickTransportExpenses;
+    }
+
+    public String getArrivedTime() {
+        return arrivedTime;
+    }
+
+    public String getTotalMoney() {
+        return totalMoney;
+    }
+
+    public String getDiscountMoney() {
+        return discountMoney;
+    }
+
+    public List<GoodsBean> getGoodsList() {
+        return goodsList;
+    }
+
+    public List<NewOrderBean.PresentGoodBean> getPresentGoods() {
+        return presentGoods;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for EaseUI 2.x (the Easemob UI kit), written for this app (no registry serves it).
+package com.easemob.easeui.controller;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.easemob.chat.EMChat;
+import com.easemob.easeui.domain.EaseUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EaseUI {
+    private static final EaseUI instance = new EaseUI();
+
+    /** Gives the profile (nick, avatar) of a chat user to the UI. */
+    public interface EaseUserProfileProvider {
+        EaseUser getUser(String username);
+    }
+
+    private final List<Activity> activityList = new ArrayList<>();
+    private EaseUserProfileProvider userProvider;
+
+    public static EaseUI getInstance() {
+        return instance;
+    }
+
+    public synchronized boolean init(Context context) {
+        EMChat.getInstance().init(context);
+        return true;
+    }
+
+    public void setUserProfileProvider(EaseUserProfileProvider userProvider) {
+        this.userProvider = userProvider;
+    }
+
+    public EaseUserProfileProvider getUserProfileProvider() {
+        return userProvider;
+    }
+
+    /** Chat screens in the foreground, most recent first. */
+    public void pushActivity(Activity activity) {
+        if (!activityList.contains(activity)) {
+            activityList.add(0, activity);
+        }
+    }
+
+    public void popActivity(Activity activity) {
+        activityList.remove(activity);
+    }
+}
