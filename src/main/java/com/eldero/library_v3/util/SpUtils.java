@@ -156,4 +156,31 @@ public class SpUtils {
                                      Context context) {
         return getBoolean(null, key, defaultValue, context);
     }
+
+    /**
+     * Names the app's callers use: the named-file string overloads, clear, and the default-file
+     * boolean overloads.
+     */
+    public static void putString3(String name, String key, String value,
+                                  Context context) {
+        putString(name, key, value, context);
+    }
+
+    public static String getString3(String name, String key,
+                                    String defaultValue, Context context) {
+        return getString(name, key, defaultValue, context);
+    }
+
+    public static void clear2(String name, Context context) {
+        clear(name, context);
+    }
+
+    public static void putBoolean2(String key, boolean value, Context context) {
+        putBoolean(null, key, value, context);
+    }
+
+    public static boolean getBoolean2(String key, boolean defaultValue,
+                                      Context context) {
+        return getBoolean(null, key, defaultValue, context);
+    }
 }

@@ -590,7 +590,7 @@ public class StringUtils {
 		return false;
 	}
 
-	public static String getString4(Context context, int resId) {
+	public static String getString(Context context, int resId) {
 		Resources res = context.getResources();
 		return res.getString(resId);
 	}

@@ -127,10 +127,16 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
     }
 
     /**
-     * Shows the header and calls onPullDownToRefresh at once, unless a refresh is running.
+     * Shows the header and calls onPullDownToRefresh, unless a refresh is running. Like a released
+     * pull, this happens on the next pass of the view's looper, after the caller's setup is done.
      */
     public void setRefreshing() {
-        startRefreshing(headerLayout);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                startRefreshing(headerLayout);
+            }
+        });
     }
 
     public void onRefreshComplete() {

@@ -562,11 +562,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showContentView() {
-        statusView.showContent();
+        statusView.showLoading();
     }
 
     public void showLoadingView() {
-        statusView.showLoading();
+        statusView.showContent();
     }
 
     public void logout() {

@@ -185,12 +185,12 @@ public abstract class BaseExpandableListViewActivity extends BaseActivity {
 
     @Override
     public void showContentView() {
-        statusView2.showContent();
+        statusView2.showLoading();
     }
 
     @Override
     public void showLoadingView() {
-        statusView2.showLoading();
+        statusView2.showContent();
     }
 
 

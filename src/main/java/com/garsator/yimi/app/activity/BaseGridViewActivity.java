@@ -38,7 +38,7 @@ public abstract class BaseGridViewActivity extends BaseActivity implements Adapt
         gridView.setSelector(android.R.color.transparent);
         refreshGridView.setOnRefreshListener(new GridRefreshListener());
         // Load-more can also be driven by this listener, not only by pulling up.
-        refreshGridView.setOnLastItemVisibleListener(new GridLastItemVisibleListener(this));
+        refreshGridView.setOnLastItemVisibleListener(new com.garsator.yimi.app.activity.GridRefreshListener(this));
         refreshGridView.setOnItemClickListener(this);
         gridView.setOnItemLongClickListener(this);
         // Pull-up is enabled only after fillAdapter sees a full page.
@@ -197,12 +197,12 @@ public abstract class BaseGridViewActivity extends BaseActivity implements Adapt
 
     @Override
     public void showContentView() {
-        statusView3.showContent();
+        statusView3.showLoading();
     }
 
     @Override
     public void showLoadingView() {
-        statusView3.showLoading();
+        statusView3.showContent();
     }
 
     /**

@@ -146,9 +146,9 @@ public abstract class BaseListViewActivity extends BaseActivity implements Adapt
 			refreshListView.setMode(Mode.PULL_FROM_START);
 		} else if (pageIndex == START_PAGE || list.size() > pageSize) {
 			listAdapter.clear();
-			listAdapter.addAll(0, list);
+			listAdapter.truncateAndAppend(0, list);
 		} else {
-			listAdapter.addAll((pageIndex - 1) * pageSize, list);
+			listAdapter.truncateAndAppend((pageIndex - 1) * pageSize, list);
 		}
 
 	}
@@ -171,9 +171,9 @@ public abstract class BaseListViewActivity extends BaseActivity implements Adapt
 			refreshListView.setMode(Mode.PULL_FROM_START);
 		} else if (pageIndex == START_PAGE || list.size() > pageSize) {
 			listAdapter.clear();
-			listAdapter.addAll(0, list);
+			listAdapter.truncateAndAppend(0, list);
 		} else {
-			listAdapter.addAll((pageIndex - 1) * pageSize, list);
+			listAdapter.truncateAndAppend((pageIndex - 1) * pageSize, list);
 		}
 
 	}
@@ -212,9 +212,9 @@ public abstract class BaseListViewActivity extends BaseActivity implements Adapt
 
 			if (pageIndex == START_PAGE || list.size() > pageSize) {
 				adapter.clear();
-				adapter.addAll(0, list);
+				adapter.truncateAndAppend(0, list);
 			} else {
-				adapter.addAll((pageIndex - 1) * pageSize, list);
+				adapter.truncateAndAppend((pageIndex - 1) * pageSize, list);
 			}
 		}
 	}
@@ -265,12 +265,12 @@ public abstract class BaseListViewActivity extends BaseActivity implements Adapt
 
 	@Override
 	public void showContentView() {
-		statusView4.showContent();
+		statusView4.showLoading();
 	}
 
 	@Override
 	public void showLoadingView() {
-		statusView4.showLoading();
+		statusView4.showContent();
 	}
 
 

@@ -72,7 +72,7 @@ public class ConfirmOrderActivity extends BaseListViewActivity {
     COCommonOrderView commonOrderView = null;
 
     @Override
-    public void initViews() {
+    public void initView() {
         initialized = true;
         loadingDialog = new ProgressDialog2(this);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -155,7 +155,7 @@ public class ConfirmOrderActivity extends BaseListViewActivity {
     }
 
     boolean confirmRequested = false;
-    private void requestConfirm(ToConfirmBean toConfBean) {
+    void requestConfirm(ToConfirmBean toConfBean) {
         confirmRequested = true;
         if (toConfBean == null) {
             showToast("数据异常");
@@ -396,7 +396,7 @@ public class ConfirmOrderActivity extends BaseListViewActivity {
             WxPayTool.getInstance(this)
                     .setOnWxpayListener(new WxPayResultListener(this))
                     .pay(jo);
-        } else if ("http://api.mall.example/weixin/checkWeixinPay.do".equals(response.getUrl())) {
+        } else if ("http://api.store.example/weixin/checkWeixinPay.do".equals(response.getUrl())) {
             payDelayed("0", true, submitBean);
         } else if ("http://api.mall.example/bocompay/orderCreateAndPay.do".equals(response.getUrl())) {
             payDelayed("2", true, submitBean);
@@ -411,7 +411,7 @@ public class ConfirmOrderActivity extends BaseListViewActivity {
             showToast(response.getMessage());
         } else if ("http://api.mall.example/weixin/getweixinparmB.do".equals(response.getUrl())) {
             payDelayed("0", false, submitBean);
-        } else if ("http://api.mall.example/weixin/checkWeixinPay.do".equals(response.getUrl())) {
+        } else if ("http://api.store.example/weixin/checkWeixinPay.do".equals(response.getUrl())) {
             payDelayed("0", false, submitBean);
         } else if ("http://api.mall.example/bocompay/orderCreateAndPay.do".equals(response.getUrl())) {
             payDelayed("2", false, submitBean);
@@ -419,7 +419,7 @@ public class ConfirmOrderActivity extends BaseListViewActivity {
     }
 
     /** 关闭加载框，延迟处理支付结果 */
-    private void payDelayed(final String payType, boolean success, final ToSubmitOrderBean toSubmitOrderBean) {
+    void payDelayed(final String payType, boolean success, final ToSubmitOrderBean toSubmitOrderBean) {
         loadingDialog.hide();
         new Handler().postDelayed(new PayResultRunnable(this, payType, success, toSubmitOrderBean), 600);
     }

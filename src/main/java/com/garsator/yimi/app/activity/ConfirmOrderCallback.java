@@ -61,9 +61,9 @@ class ConfirmOrderCallback extends com.eldero.library_v3.net.okhttp.callback.Res
 
                     activity.orderBean = orderBean;
 
-                    activity.orderAdapter.setOrderBean(orderBean);
+                    activity.orderAdapter.setOrder(orderBean);
 
-                    activity.orderAdapter.itemStates.clear();
+                    activity.orderAdapter.noteMap.clear();
 
                     activity.updateData(activity.orderAdapter, orderBean.lisOrders);
 

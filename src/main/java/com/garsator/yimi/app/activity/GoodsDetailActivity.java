@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends BaseActivity {
     public void showDisabledButtons() {
         btnsEnable.setVisibility(View.GONE);
         btnsDisable.setVisibility(View.VISIBLE);
-        btnsDisable.setDisabledStyle();
+        btnsDisable.disable();
     }
 
     @OnClick({R.id.back_mybtn, R.id.btn_cart, R.id.btn_chat, R.id.btn_shop, R.id.btn_buynow, R.id.btn_addcar})
@@ -186,23 +186,23 @@ public class GoodsDetailActivity extends BaseActivity {
      */
     public void refreshCurrentTab() {
         detailFragment.findTitleViews();
-        reviewFragment.firstTabFragment.dataLoaded = false;
-        reviewFragment.secondTabFragment.dataLoaded = false;
-        reviewFragment.thirdTabFragment.dataLoaded = false;
-        reviewFragment.fourthTabFragment.dataLoaded = false;
+        reviewFragment.allCommentFragment.requested = false;
+        reviewFragment.highCommentFragment.requested = false;
+        reviewFragment.mediumCommentFragment.requested = false;
+        reviewFragment.lowCommentFragment.requested = false;
         afterSaleFragment.urlLoaded = false;
         switch (reviewFragment.mViewPager.getCurrentItem()) {
             case 0:
-                reviewFragment.firstTabFragment.reloadData();
+                reviewFragment.allCommentFragment.onLazyLoad();
                 break;
             case 1:
-                reviewFragment.secondTabFragment.reloadData();
+                reviewFragment.highCommentFragment.onLazyLoad();
                 break;
             case 2:
-                reviewFragment.thirdTabFragment.reloadData();
+                reviewFragment.mediumCommentFragment.onLazyLoad();
                 break;
             case 3:
-                reviewFragment.fourthTabFragment.reloadData();
+                reviewFragment.lowCommentFragment.onLazyLoad();
                 break;
         }
     }

@@ -15,6 +15,6 @@ class GoodsDetailSpecCallback implements BuyDialog.SpecSelectCallback {
 
     @Override
     public void onSpecSelected(String first, String second, String third, String fourth, int count) {
-        this.activity.detailFragment.selectSpec(first, second, third, fourth, count);
+        this.activity.detailFragment.showChooseSet(first, second, third, fourth, count);
     }
 }

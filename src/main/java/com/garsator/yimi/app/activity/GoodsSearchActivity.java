@@ -141,7 +141,7 @@ public class GoodsSearchActivity extends BaseListViewActivity {
      * 搜索商品
      * @param iflag 是否需要遮罩层
      */
-    private void searchGoods(boolean iflag) {
+    void searchGoods(boolean iflag) {
         if (TextUtils.isEmpty(keyword.trim()) || TextUtils.isEmpty(searchView.getText().trim())) {  //输入框现在关键字不能为空
             showToast("请输入关键字搜索");
             showErrorView();
@@ -167,10 +167,18 @@ public class GoodsSearchActivity extends BaseListViewActivity {
         postRequestWithCallback(url, params, new GoodsSearchRequestCallback(this, iflag));
     }
 
+    /**
+     * 清空搜索结果，回到未搜索时的状态
+     */
+    void resetSearch() {
+        goodsList.clear();
+        showErrorView();
+    }
+
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
-        int index = position - listView.getHeaderViewsCount();
+        int index = position - innerListView.getHeaderViewsCount();
         GoodsBean item = (GoodsBean) goodsAdapter.getItem(index);
         if (!TextUtils.isEmpty(item.getGoodsId())) {
             Intent intent = new Intent(this, GoodsDetailActivity.class);

@@ -18,7 +18,7 @@ class GoodsSearchFilterClickListener implements View.OnClickListener {
         if (!this.activity.isLoading) {
             // Filter sort types start at 20. With no selection the value is 20; position 2 gives
             // 22.
-            this.activity.sortType = this.activity.dropdownAdapter.getSelectedPosition() == -1 ? 20 : this.activity.dropdownAdapter.getSelectedPosition() + 20;
+            this.activity.sortType = this.activity.dropdownAdapter.getSelectedIndex() == -1 ? 20 : this.activity.dropdownAdapter.getSelectedIndex() + 20;
             this.activity.searchGoods(true);
             this.activity.isLoading = true;
         } else {

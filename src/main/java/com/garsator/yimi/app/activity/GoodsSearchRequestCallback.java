@@ -26,7 +26,7 @@ class GoodsSearchRequestCallback extends ResultCallback<List<GoodsBean>> {
         // shows goodsList and the sort bar is hidden.
         if (1 == this.activity.pageIndex && (list == null || list.size() == 0)) {
             this.activity.setErrorRetryListener(new GoodsSearchEmptyRetryClickListener(this));
-            this.activity.goodsAdapter.setData(this.activity.goodsList);
+            this.activity.goodsAdapter.setItems(this.activity.goodsList);
             this.activity.rgSort.setVisibility(View.GONE);
         } else {
             this.activity.hasMore = false;

@@ -14,7 +14,7 @@ class GoodsSearchSortItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Picking an entry marks it selected, shows its label on the sales button and closes the
         // popup. It then searches with sortType = position + 20, for example 21 for position 1.
-        this.parent.activity.dropdownAdapter.setSelectedPosition(position);
+        this.parent.activity.dropdownAdapter.setSelectedIndex(position);
         this.parent.activity.rbSales.setText((String) this.parent.activity.dropdownAdapter.getItem(position) + " \ue5c5");
         this.parent.activity.filterView.dismiss();
         this.parent.activity.sortType = position + 20;

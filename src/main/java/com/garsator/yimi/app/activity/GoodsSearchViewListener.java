@@ -17,9 +17,9 @@ class GoodsSearchViewListener implements SearchView.SearchListener {
         // defaults, then hides the sort bar.
         this.activity.resetSearch();
         this.activity.keyword = "";
-        this.activity.dropdownAdapter.setSelectedPosition(-1);
+        this.activity.dropdownAdapter.setSelectedIndex(-1);
         this.activity.rbSales.setText("\u9500\u91cf \ue5c5");
-        this.activity.goodsAdapter.setData(this.activity.goodsList);
+        this.activity.goodsAdapter.setItems(this.activity.goodsList);
         this.activity.isLoading = false;
         // This is set before rbDefault is checked, so GoodsSearchSortListener skips the search
         // that check would fire.

@@ -19,7 +19,7 @@ import com.garsator.yimi.app.client.activity.userinfo.ForgetPwdActivity;
 import com.garsator.yimi.app.client.activity.userinfo.NewBActivity;
 import com.garsator.yimi.app.b.bean.UserBean;
 import com.garsator.yimi.app.b.bean.UserInfo;
-import com.garsator.yimi.app.b.chat.helper.ChatHelper;
+import com.garsator.yimi.app.b.chat.ChatHelper;
 import com.garsator.yimi.app.b.constant.RequestConst;
 import com.garsator.yimi.app.b.util.ClickUtil;
 import com.garsator.yimi.app.b.util.qrcode.PhoneUtil;

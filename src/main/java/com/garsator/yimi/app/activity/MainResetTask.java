@@ -11,7 +11,7 @@ class MainResetTask extends TimerTask {
 
     @Override
     public void run() {
-        // The timer clears isExit, so the exit state lasts only until this task runs.
-        this.activity.isExit = false;
+        // The timer clears exitPending, so the exit state lasts only until this task runs.
+        this.activity.exitPending = false;
     }
 }

@@ -100,8 +100,8 @@ public class PayResultActivity extends BaseActivity {
     }
 
     @Override
-    public void setupToolbar() {
-        super.setupToolbar();
+    public void initData() {
+        super.initData();
         setTitle("交易详情");
         showBackButton();
     }

@@ -39,7 +39,7 @@ public class SalesActivity extends BaseGridViewActivity implements OnItemClickLi
 
     private LocalBroadcastManager localBroadcastManager;
 
-    public boolean isLoading;
+    public boolean isTouchScrolling;
 
     // 悬浮按钮
     @Bind(R.id.top_float)
@@ -56,7 +56,7 @@ public class SalesActivity extends BaseGridViewActivity implements OnItemClickLi
     boolean requested = false;
     GoodsAdapter adapter = null;
     private List<GoodsBean> goodsList = new ArrayList<>();
-    int page = 0;
+    int lastFirstVisibleItem = 0;
     private BroadcastReceiver refreshReceiver = new SalesRefreshReceiver(this);
 
     @OnClick({R.id.top_float})
@@ -111,19 +111,20 @@ public class SalesActivity extends BaseGridViewActivity implements OnItemClickLi
         initProductLoader();
 
         refreshGridView = (PullToRefreshGridView)findViewById(R.id.main_list);
-        statusView = (MultipleStatusView)findViewById(R.id.status_view);
+        statusView3 = (MultipleStatusView)findViewById(R.id.status_view);
         // The empty-state page stays until data arrives.
         showStatusPage(R.drawable.ic_empty, R.string.empty_view_hint);
         headerView = LayoutInflater.from(this).inflate(R.layout.shop_fragment_adapter_list_item_viewpage, null);
         bannerView = (ConvenientBanner)headerView.findViewById(R.id.convenientBanner);
-        // The banner stays hidden until the banner response is handled.
+        // The banner stays hidden until the goods response is handled.
         bannerView.setVisibility(View.GONE);
+        bannerView.setOnItemClickListener(this);
         ((HeaderGridView)refreshGridView.getRefreshableView()).addHeaderView(headerView);
         adapter = new GoodsAdapter(SalesActivity.this, goodsList, R.layout.item_sales_goods);
         adapter.setPopup(productLoader);
         refreshGridView.setAdapter(adapter);
 
-        findViews();
+        initRefreshView();
         // 开始第一次刷新
         setRefreshing();
         ((HeaderGridView)refreshGridView.getRefreshableView()).setOnScrollListener(new SalesScrollListener(this));
@@ -162,13 +163,13 @@ public class SalesActivity extends BaseGridViewActivity implements OnItemClickLi
         requested = true;
 
         // pageIndex and pageSize are sent as decimal strings.
-        sendRequest("http://api.store.example/getProductList",
+        postRequestWithCallback("http://api.store.example/getProductList",
                 RequestConst.getSaleList(pageId, "" + pageIndex, "" + pageSize),
                 new SalesActivityRequestCallback(this, this));
     }
 
     private void requestBanners(){
-        sendRequest("http://api.store.example/getActiveLuoBoByActiveId",
+        postRequestWithCallback("http://api.store.example/getActiveLuoBoByActiveId",
                 RequestConst.getSaleActivityBanner(pageId),
                 new SalesBannerRequestCallback(this));
     }
@@ -176,7 +177,7 @@ public class SalesActivity extends BaseGridViewActivity implements OnItemClickLi
     /**
      * 刷新横幅的内容
      */
-    final void refreshBanners(){
+    final void showBanner(){
         // An empty list gets one placeholder banner with empty fields, so the header always has a
         // page. With a single banner, turning, looping and manual paging are all off.
         if(banners.size() == 0){
@@ -206,7 +207,7 @@ public class SalesActivity extends BaseGridViewActivity implements OnItemClickLi
     }
 
     @Override
-    public void setupToolbar(){
+    public void initData(){
         // 设置Toolbar的属性
         setTitle("促销活动");
         setBackButtonDrawables(R.drawable.back_btn_normal, R.drawable.back_btn_pressed);

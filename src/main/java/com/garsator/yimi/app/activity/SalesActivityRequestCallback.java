@@ -20,14 +20,14 @@ class SalesActivityRequestCallback extends ResultCallback<SaleActivityBean> {
 
     @Override
     public void onSuccess(boolean fromCache, SaleActivityBean bean) {
-        // Nothing is touched when statusView4 is null. The failure path returns the same way.
-        if (this.activity.statusView4 == null) {
+        // Nothing is touched when statusView3 is null. The failure path returns the same way.
+        if (this.activity.statusView3 == null) {
             return;
         }
 
-        this.activity.contentLayout.setVisibility(View.VISIBLE);
-        this.activity.isRefreshing = false;
-        this.activity.finishRefresh(500);
+        this.activity.bannerView.setVisibility(View.VISIBLE);
+        this.activity.requested = false;
+        this.activity.runDelayed(500);
         this.activity.showLoadingView();
         List<GoodsBean> productList = bean.productList;
         // The title changes only when the response names the activity.
@@ -40,20 +40,20 @@ class SalesActivityRequestCallback extends ResultCallback<SaleActivityBean> {
         if (this.activity.pageIndex == 1 && (productList == null || productList.size() == 0)) {
             this.activity.setErrorRetryListener(new SalesErrorRetryClickListener(this));
         } else {
-            this.activity.updateData(this.activity.goodsAdapter, productList);
+            this.activity.fillAdapter(this.activity.adapter, productList);
         }
     }
 
     @Override
     public void onFailure(boolean fromCache, int code, String msg) {
-        if (this.activity.statusView4 == null) {
+        if (this.activity.statusView3 == null) {
             return;
         }
 
-        this.activity.isRefreshing = false;
-        this.activity.finishRefresh(500);
+        this.activity.requested = false;
+        this.activity.runDelayed(500);
         // Every failure steps the page back, including during a refresh.
-        this.activity.previousPage();
+        this.activity.revertPage();
         // A retry is offered only when the failure leaves page 1.
         if (this.activity.pageIndex == 1) {
             this.activity.setEmptyRetryListener(new SalesEmptyRetryClickListener(this));

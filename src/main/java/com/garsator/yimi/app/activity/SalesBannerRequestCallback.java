@@ -22,7 +22,7 @@ class SalesBannerRequestCallback extends ResultCallback<String> {
         JsonObject jsonObject = (new JsonParser()).parse(response).getAsJsonObject();
         if (jsonObject.has("picUrl")) {
             String picUrl = jsonObject.get("picUrl").getAsString();
-            this.activity.bannerList.clear();
+            this.activity.banners.clear();
             String imageUrl;
             // Only the text after the first "#" is kept, so "a#b#c" gives "b#c". An empty picUrl,
             // or one with no "#", is used as is.
@@ -34,12 +34,12 @@ class SalesBannerRequestCallback extends ResultCallback<String> {
 
             BannerBean bannerBean = new BannerBean("1", "1", imageUrl);
             // The list was just cleared, so this is the only entry.
-            this.activity.bannerList.add(0, bannerBean);
+            this.activity.banners.add(0, bannerBean);
             this.activity.showBanner();
         } else {
             // A response without picUrl empties the banner. A failure redraws with the old list
             // unchanged.
-            this.activity.bannerList.clear();
+            this.activity.banners.clear();
             this.activity.showBanner();
         }
 

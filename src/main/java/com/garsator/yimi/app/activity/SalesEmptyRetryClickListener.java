@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Shows the content view, then after one second resets to page 1 and calls setPullLabels.
+ * Shows the content view, then after one second resets to page 1 and calls requestSaleList.
  */
 class SalesEmptyRetryClickListener implements View.OnClickListener {
     final SalesActivityRequestCallback parent;

@@ -9,8 +9,8 @@ class SalesErrorRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Resets to page 1 before setPullLabels, so the reload starts from the top.
+        // Resets to page 1 before requestSaleList, so the reload starts from the top.
         this.parent.parent.activity.pageIndex = 1;
-        this.parent.parent.activity.setPullLabels();
+        this.parent.parent.activity.requestSaleList();
     }
 }

@@ -15,10 +15,10 @@ class SalesRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The broadcast marks the screen as refreshing, resets the pull labels and clears the
+        // The broadcast marks the screen as refreshing, reloads the goods and clears the
         // goods held by the buy dialog.
-        this.activity.isRefreshing = true;
-        this.activity.setPullLabels();
-        this.activity.buyDialog.setGoods((GoodsBean) null);
+        this.activity.requested = true;
+        this.activity.requestSaleList();
+        this.activity.productLoader.setGoods((GoodsBean) null);
     }
 }

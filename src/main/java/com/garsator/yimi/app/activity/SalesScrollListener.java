@@ -24,11 +24,11 @@ class SalesScrollListener implements AbsListView.OnScrollListener {
                 this.activity.isTouchScrolling = false;
                 // At rest, reaching the last item shows the view and being at the first item hides
                 // it. If both hold, hiding wins because it runs second.
-                if (((HeaderGridView) this.activity.pullGridView.getRefreshableView()).getLastVisiblePosition() == ((HeaderGridView) this.activity.pullGridView.getRefreshableView()).getCount() - 1) {
+                if (((HeaderGridView) this.activity.refreshGridView.getRefreshableView()).getLastVisiblePosition() == ((HeaderGridView) this.activity.refreshGridView.getRefreshableView()).getCount() - 1) {
                     this.activity.top_float.setVisibility(View.VISIBLE);
                 }
 
-                if (((HeaderGridView) this.activity.pullGridView.getRefreshableView()).getFirstVisiblePosition() == 0) {
+                if (((HeaderGridView) this.activity.refreshGridView.getRefreshableView()).getFirstVisiblePosition() == 0) {
                     this.activity.top_float.setVisibility(View.GONE);
                 }
                 break;
@@ -46,7 +46,7 @@ class SalesScrollListener implements AbsListView.OnScrollListener {
         // Only finger-driven scrolls change visibility, and only when the grid is at least a
         // screen tall.
         if (this.activity.isTouchScrolling) {
-            if (ScreenUtils.getViewHeight(this.activity.pullGridView.getRefreshableView()) >= ScreenUtils.getScreenHeight(this.activity)) {
+            if (ScreenUtils.getViewHeight(this.activity.refreshGridView.getRefreshableView()) >= ScreenUtils.getScreenHeight(this.activity)) {
                 if (firstVisibleItem > this.activity.lastFirstVisibleItem) {
                     this.activity.top_float.setVisibility(View.VISIBLE);
                 } else {

@@ -31,7 +31,7 @@ class SplashNavigateRunnable implements Runnable {
             }
         }
 
-        if (this.activity.isFirstLaunch) {
+        if (this.activity.firstLaunch) {
             this.activity.startActivity(new Intent(this.activity, GuideActivity.class));
             this.activity.finish();
         } else if (TextUtils.isEmpty(UserInfo.getInstance().getTelephone())) {

@@ -21,7 +21,7 @@ class SplashPermissionAction implements Action1 {
 
     public void onPermissionResult(Boolean isGrantAll) {
         if (isGrantAll.booleanValue()) {
-            this.activity.onPermissionsGranted();
+            this.activity.goToMain();
         } else {
             Toast.makeText(this.activity, "请同意软件的权限，才能继续提供服务", Toast.LENGTH_LONG).show();
             Intent intent = new Intent();

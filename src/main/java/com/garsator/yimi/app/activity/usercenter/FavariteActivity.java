@@ -96,10 +96,10 @@ public class FavariteActivity extends BaseActivity {
             case R.id.tv_delete:
                 if (currentTab == 0) {
                     DialogHelper.showConfirmDialog(this, 0, null, "", "",
-                            new String[]{}, new ClearGoodCollectListener(this));
+                            new String[]{}, new FavariteDialogConfirmListener(this));
                 } else {
                     DialogHelper.showConfirmDialog(this, 0, null, "", "",
-                            new String[]{}, new ClearShopCollectListener(this));
+                            new String[]{}, new FavariteDialogConfirmListener2(this));
                 }
                 break;
             case R.id.bt_back:
@@ -109,8 +109,8 @@ public class FavariteActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(HttpResponse response) {
-        super.onResponse(response);
+    protected void onRequestSuccess(HttpResponse response) {
+        super.onRequestSuccess(response);
         if ("http://api.shop.example/allCancelCollection".equals(response.getUrl())) {
             showToast(response.getMessage());
             Intent intent = new Intent();
@@ -124,8 +124,8 @@ public class FavariteActivity extends BaseActivity {
     }
 
     @Override
-    protected void onError(HttpResponse response) {
-        super.onError(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         if ("http://api.shop.example/allCancelCollection".equals(response.getUrl())) {
         }
     }

@@ -49,7 +49,7 @@ public class MyComplaintDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         if ("http://api.shop.example/getComplaintsByCode".equals(response.getUrl())) {
             dismissMessageDialog();
             JsonObject data = response.getData().getAsJsonObject();
@@ -68,8 +68,8 @@ public class MyComplaintDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onError(HttpResponse response) {
-        super.onError(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         if ("http://api.shop.example/getComplaintsByCode".equals(response.getUrl())) {
         }
     }

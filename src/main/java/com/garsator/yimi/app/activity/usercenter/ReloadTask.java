@@ -1,7 +1,7 @@
 package com.garsator.yimi.app.activity.usercenter;
 
 class ReloadTask implements Runnable {
-    ReloadTask(RefreshListener listener) {
+    ReloadTask(CouponEmptyClickListener listener) {
         this.listener = listener;
     }
 
@@ -12,5 +12,5 @@ class ReloadTask implements Runnable {
         listener.callback.activity.setPullLabels();
     }
 
-    final RefreshListener listener;
+    final CouponEmptyClickListener listener;
 }

@@ -54,6 +54,13 @@ public class ChatActivity extends FragmentActivity {
 
     }
 
+    /** The rows start ContextMenuActivity (14) and SatisfactionActivity (26) from this activity. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        chatFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public void onBackPressed() {
         chatFragment.onBackPressed();

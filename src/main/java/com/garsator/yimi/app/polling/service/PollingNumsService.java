@@ -124,7 +124,7 @@ public class PollingNumsService extends Service {
             LogUtils.debug("PollingService", "Polling...");
             // 只在主页处于活动状态且停留在第5页时轮询
             if (MainActivity.getInstance() != null
-                    && MainActivity.getInstance().isActive
+                    && MainActivity.getInstance().mineSelected
                     && MainActivity.getInstance().mViewPager.getCurrentItem() == 4) {
 
                 //判断开关是否开启

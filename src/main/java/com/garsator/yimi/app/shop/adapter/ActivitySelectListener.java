@@ -39,7 +39,7 @@ class ActivitySelectListener implements StoreChooseDialog.OnStoreChosenListener 
         store.actMinusMoney = ((ConfirmOrderBean.ActivityStoreBean) list.get(childId)).fullMinus;
         store.actType = ((ConfirmOrderBean.ActivityStoreBean) list.get(childId)).actType;
         if (outer.listener != null) {
-            outer.listener.onOptionChanged(position, 0);
+            outer.listener.onSelect(position, 0);
         }
     }
 }

@@ -21,11 +21,11 @@ class CartChildSelectListener implements
 
     @Override
     public void onClick(View v) {
-        // Toggle first, so updateChildSelection recomputes the group from the new state. Its
-        // summary then replaces cartSummary.
+        // Toggle first, so refreshGroupSelection recomputes the group from the new state. Its
+        // all-groups-selected result then replaces selectAll.
         goods.setChildSelected(!goods.isChildSelected());
-        adapter.cartSummary = adapter.cartHelper.updateChildSelection(adapter.items, groupPosition);
-        adapter.refreshTotals();
+        adapter.selectAll = adapter.cartHelper.refreshGroupSelection(adapter.items, groupPosition);
+        adapter.updateTotals();
         adapter.notifyDataSetChanged();
     }
 }

@@ -22,8 +22,8 @@ class CartCounterChangeListener implements CounterView.OnNumChangedListener {
     public void onNumChanged(int newNum) {
         // Only local state is updated here; no request is sent.
         goods.setBuyNum(newNum);
-        adapter.cartHelper.updateCartItem(adapter.items, groupPosition);
-        adapter.refreshTotals();
+        adapter.cartHelper.calculateGroupSubtotal(adapter.items, groupPosition);
+        adapter.updateTotals();
         adapter.notifyDataSetChanged();
     }
 }

@@ -30,15 +30,15 @@ class CartCounterClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.et_minus:
                 newNum--;
-                ShoppingCartAdapter.changeGoodsNum(adapter, goods, newNum, groupPosition);
+                adapter.updateGoodsNumber(goods, newNum, groupPosition);
                 break;
             case R.id.et_num:
                 // The number cell sends nothing itself; it opens a typed-input dialog instead.
-                ShoppingCartAdapter.showNumInputDialog(adapter, goods, groupPosition);
+                adapter.showCounterDialog(goods, groupPosition);
                 break;
             case R.id.et_plus:
                 newNum++;
-                ShoppingCartAdapter.changeGoodsNum(adapter, goods, newNum, groupPosition);
+                adapter.updateGoodsNumber(goods, newNum, groupPosition);
                 break;
         }
     }

@@ -18,8 +18,8 @@ class CartDeleteCallback extends ResultCallback {
             // The line is removed locally only after the server succeeds, using the positions
             // captured when the delete dialog was confirmed. The totals and the list are refreshed
             // after that.
-            parent.adapter.cartHelper.deleteCartItem(parent.adapter.items, parent.groupPosition, parent.childPosition);
-            parent.adapter.refreshTotals();
+            parent.adapter.cartHelper.removeGoods(parent.adapter.items, parent.groupPosition, parent.childPosition);
+            parent.adapter.updateTotals();
             parent.adapter.notifyDataSetChanged();
         }
 

@@ -32,7 +32,7 @@ class CartDeleteConfirmListener implements
             List<Map<String, String>> mList = new ArrayList<>();
             Map<String, String> map = new HashMap<>();
             // The request field is named goodsId, but it carries the line's priceId.
-            map.put("goodsId", adapter.getGoods(groupPosition, childPosition).getPriceId());
+            map.put("goodsId", adapter.getGoodsBean(groupPosition, childPosition).getPriceId());
             mList.add(map);
             String goodList = JsonUtil.toJson2(mList);
             // The list is serialised to one string and sent as a single string property.

@@ -18,6 +18,6 @@ class CartEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.showEditDialog(groupPosition, childPosition);
+        adapter.showDeleteConfirmDialog(groupPosition, childPosition);
     }
 }

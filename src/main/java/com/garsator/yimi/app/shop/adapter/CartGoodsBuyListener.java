@@ -25,8 +25,8 @@ class CartGoodsBuyListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records which line opened the dialog; CartSpecChangeListener writes the chosen spec back
         // to these positions.
-        adapter.selectedGroupPosition = groupPosition;
-        adapter.selectedChildPosition = childPosition;
+        adapter.groupIndex = groupPosition;
+        adapter.childIndex = childPosition;
         GoodsBean goodsBean = new GoodsBean();
         goodsBean.setImageUrl(goods.getImageUrl());
         goodsBean.setName(goods.getGoodsName());

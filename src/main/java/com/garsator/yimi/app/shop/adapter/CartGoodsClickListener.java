@@ -25,7 +25,7 @@ class CartGoodsClickListener implements View.OnClickListener {
                 GoodsDetailActivity.class);
         // The line is looked up by position at click time, so the lookup uses the list as it is
         // then.
-        intent.putExtra("goodsId", adapter.getGoods(groupPosition, childPosition).getGoodsId());
+        intent.putExtra("goodsId", adapter.getGoodsBean(groupPosition, childPosition).getGoodsId());
         adapter.context.startActivity(intent);
     }
 }

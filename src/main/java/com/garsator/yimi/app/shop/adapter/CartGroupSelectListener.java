@@ -20,12 +20,12 @@ class CartGroupSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Flip the flag first, because updateGroupSelection receives the new value. Its returned
-        // summary replaces cartSummary before the totals are recomputed.
+        // Flip the flag first, because selectGroup receives the new value. Its returned
+        // all-groups-selected result replaces selectAll before the totals are recomputed.
         group.setGroupSelected(!group.isGroupSelected());
-        adapter.cartSummary = adapter.cartHelper.updateGroupSelection(adapter.items, groupPosition,
+        adapter.selectAll = adapter.cartHelper.selectGroup(adapter.items, groupPosition,
                 group.isGroupSelected());
-        adapter.refreshTotals();
+        adapter.updateTotals();
         adapter.notifyDataSetChanged();
     }
 }

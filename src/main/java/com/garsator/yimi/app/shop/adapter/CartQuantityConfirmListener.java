@@ -29,7 +29,7 @@ class CartQuantityConfirmListener implements
         // line's current buyNum. An unchanged count sends nothing.
         if ("确认".equals(operText)
                 && counterView.getNum() != goods.getBuyNum()) {
-            ShoppingCartAdapter.changeGoodsNum(adapter, goods, counterView.getNum(), position);
+            adapter.updateGoodsNumber(goods, counterView.getNum(), position);
         }
     }
 

@@ -16,9 +16,9 @@ class CartSpecChangeListener implements
 
     @Override
     public void onSpecChange(int num, String priceId, String spec, String releaseDate, double originalPrice, double presentPrice, String isProdPresell, int limitBuy, int stock) {
-        // Relies on selectedGroupPosition and selectedChildPosition, which CartGoodsBuyListener
+        // Relies on groupIndex and childIndex, which CartGoodsBuyListener
         // sets before it shows the dialog.
-        ShoppingCartBean.GoodsListBean good = adapter.getGoods(adapter.selectedGroupPosition, adapter.selectedChildPosition);
+        ShoppingCartBean.GoodsListBean good = adapter.getGoodsBean(adapter.groupIndex, adapter.childIndex);
         good.setPriceId(priceId);
         good.setSpecification(spec);
         good.setBuyNum(num);
@@ -29,8 +29,8 @@ class CartSpecChangeListener implements
         good.setLimitBuy(limitBuy);
         good.setStock(stock);
         // Updates the group state first, then the totals, then redraws the list.
-        adapter.cartHelper.updateCartItem(adapter.items, adapter.selectedGroupPosition);
-        adapter.refreshTotals();
+        adapter.cartHelper.calculateGroupSubtotal(adapter.items, adapter.groupIndex);
+        adapter.updateTotals();
         adapter.notifyDataSetChanged();
     }
 }

@@ -28,8 +28,8 @@ class CartUpdateCallback extends ResultCallback {
             // buyNum changes only on success, so a failed request leaves the line's count as it
             // was.
             goods.setBuyNum(position);
-            adapter.cartHelper.updateCartItem(adapter.items, groupPosition);
-            adapter.refreshTotals();
+            adapter.cartHelper.calculateGroupSubtotal(adapter.items, groupPosition);
+            adapter.updateTotals();
             adapter.notifyDataSetChanged();
             if (adapter.confirmDialog != null) {
                 adapter.confirmDialog.dismiss();

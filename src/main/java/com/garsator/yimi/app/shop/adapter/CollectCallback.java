@@ -6,13 +6,13 @@ import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.main.MyApplication;
 
 /**
- * Handles the result of a collect request made through the given CollectContainer.
+ * Handles the result of a collect request made through the given DeleteConfirmListener.
  */
 class CollectCallback extends ResultCallback {
 
-	final CollectContainer parent;
+	final DeleteConfirmListener parent;
 
-	CollectCallback(CollectContainer parent) {
+	CollectCallback(DeleteConfirmListener parent) {
 
 		this.parent = parent;
 	}
@@ -22,7 +22,7 @@ class CollectCallback extends ResultCallback {
 		// On success, sends a refresh action through the host context so its receivers can reload.
 		Intent collectIntent = new Intent();
 		collectIntent.setAction("com.garsator.yimi.app.c.refreshGoodCollect");
-		parent.owner.host.context
+		parent.listener.adapter.context
 				.sendBroadcast(collectIntent);
 	}
 

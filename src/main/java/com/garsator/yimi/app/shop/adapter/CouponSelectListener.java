@@ -39,7 +39,7 @@ class CouponSelectListener implements CouponChooseDialog.OnCouponChosenListener 
         store.couponInfoId = TextUtils.isEmpty(((ConfirmOrderBean.CouponStoreBean) list.get(childId)).actInfoId) ? "-1" : ((ConfirmOrderBean.CouponStoreBean) list.get(childId)).actInfoId;
         store.couponMinusMoney = ((ConfirmOrderBean.CouponStoreBean) list.get(childId)).fullMinus;
         if (outer.listener != null) {
-            outer.listener.onOptionChanged(position, 1);
+            outer.listener.onSelect(position, 1);
         }
     }
 }

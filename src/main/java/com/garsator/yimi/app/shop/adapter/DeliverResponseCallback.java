@@ -19,7 +19,7 @@ class DeliverResponseCallback implements HttpCallback {
             CustomToast.makeText(MyApplication.getInstance()
                  .getApplicationContext(), "").show();
             if (parent.adapter.listener != null) {
-                parent.adapter.listener.onDelivered();
+                parent.adapter.listener.onAction();
             }
         } else {
             CustomToast.makeText(MyApplication.getInstance()

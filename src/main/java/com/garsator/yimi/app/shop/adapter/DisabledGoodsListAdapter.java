@@ -34,7 +34,7 @@ public class DisabledGoodsListAdapter extends BaseViewHolderAdapter<ShoppingCart
     }
 
     @Override
-    public void bindItem(MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         ShoppingCartBean.GoodsListBean item = getItem(position);
         holder.tvName.setText(item.getGoodsName());
         holder.tvNum.setText("x" + item.getBuyNum());
@@ -49,7 +49,7 @@ public class DisabledGoodsListAdapter extends BaseViewHolderAdapter<ShoppingCart
     }
 
     @Override
-    public MyViewHolder createViewHolder(ViewGroup parent) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_disabled_list, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;

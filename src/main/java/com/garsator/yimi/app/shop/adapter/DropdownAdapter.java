@@ -34,7 +34,7 @@ public class DropdownAdapter extends BaseViewHolderAdapter<String, DropdownAdapt
   }
 
   @Override
-  public void bindItem(DropViewHolder holder, int position) {
+  public void onBindViewHolder(DropViewHolder holder, int position) {
     holder.textView.setText(getItem(position));
     if (selectedIndex == position) {
       holder.imageView.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public class DropdownAdapter extends BaseViewHolderAdapter<String, DropdownAdapt
   }
 
   @Override
-  public DropViewHolder createViewHolder(ViewGroup parent) {
+  public DropViewHolder onCreateViewHolder(ViewGroup parent) {
     View view = inflater.inflate(R.layout.item_dropdown, parent, false);
     DropViewHolder viewHolder = new DropViewHolder(view);
     return viewHolder;

@@ -32,13 +32,13 @@ public class GetCouponListAdapter extends BaseViewHolderAdapter<Coupon,GetCoupon
     }
 
     @Override
-    public HolderView createViewHolder(ViewGroup parent) {
+    public HolderView onCreateViewHolder(ViewGroup parent) {
         View view=inflater.inflate(R.layout.item_get_coupon,null);
         HolderView viewHolder=new HolderView(view);
         return viewHolder;
     }
     @Override
-    public void bindItem(HolderView holder, int position) {
+    public void onBindViewHolder(HolderView holder, int position) {
         final Coupon coupon = items.get(position);
         // The name and image are set only for types 6 and 7.
         if(6==couponType){

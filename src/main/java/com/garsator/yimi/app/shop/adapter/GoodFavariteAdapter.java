@@ -36,7 +36,7 @@ public class GoodFavariteAdapter extends BaseViewHolderAdapter<GoodsBean, GoodFa
     }
 
     @Override
-    public void bindItem(final MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
 
         GoodsBean item = getItem(position);
 
@@ -57,7 +57,7 @@ public class GoodFavariteAdapter extends BaseViewHolderAdapter<GoodsBean, GoodFa
     }
 
     @Override
-    public MyViewHolder createViewHolder(ViewGroup parent) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.good_favarite_item, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;

@@ -24,7 +24,7 @@ class GoodsItemClickListener implements View.OnClickListener {
 		// With no listener set, the tap is ignored.
 		if ((adapter.listener) != null) {
 
-			adapter.listener.onItemClick(position);
+			adapter.listener.onItemSelected(position);
 		}
 
 	}

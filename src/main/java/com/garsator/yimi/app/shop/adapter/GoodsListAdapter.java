@@ -38,7 +38,7 @@ public class GoodsListAdapter extends BaseViewHolderAdapter<GoodsBean, GoodsList
     }
 
     @Override
-    public void bindItem(MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         GoodsBean item = getItem(position);
 
         holder.tvName.setText(item.getName());
@@ -118,7 +118,7 @@ public class GoodsListAdapter extends BaseViewHolderAdapter<GoodsBean, GoodsList
     }
 
     @Override
-    public MyViewHolder createViewHolder(ViewGroup parent) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = null;
         // Both layouts must contain every id the holder binds.
         if (favorite == true) {

@@ -33,7 +33,7 @@ class LogisticsSelectListener implements DialogHelper.OnChoiceSelectListener {
             parent.store.transportExpenses = parent.store.logisticsList.get(childId).logisticPrice;
             parent.holder.setText2(R.id.total_money,StringUtils.formatCurrencyAmount(parent.store.totalMoney));
             if (parent.outer.listener != null) {
-                parent.outer.listener.onOptionChanged(groupId, 2);
+                parent.outer.listener.onSelect(groupId, 2);
             }
         }
     }

@@ -24,7 +24,7 @@ public class MyEvaluateAdapter extends BaseViewHolderAdapter<MyEvaluateBean.Eval
     }
 
     @Override
-    public void bindItem(final MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
 
         final MyEvaluateBean.Evaluate bean = getItem(position);
 
@@ -41,7 +41,7 @@ public class MyEvaluateAdapter extends BaseViewHolderAdapter<MyEvaluateBean.Eval
     }
 
     @Override
-    public MyViewHolder createViewHolder(ViewGroup parent) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.my_evaluate_item, parent, false);
         MyViewHolder holder = new MyViewHolder(convertView);
         return holder;

@@ -20,15 +20,15 @@ public class MySettlementAdapter extends BaseViewHolderAdapter<MySettlmentBean, 
     }
 
     @Override
-    public HolderView createViewHolder(ViewGroup parent) {
+    public HolderView onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_my_settlement, null);
         HolderView holderView = new HolderView(view);
         return holderView;
     }
 
     @Override
-    public void bindItem(HolderView holder, int position) {
-        MySettlmentBean item = dataList.get(position);
+    public void onBindViewHolder(HolderView holder, int position) {
+        MySettlmentBean item = items.get(position);
         holder.priceTv.setText(StringUtils.formatMoney(item.getSettlementPrice()));
         holder.timeTv.setText(item.getSettlementTime());
     }

@@ -37,7 +37,7 @@ public class NewOrderAdapter extends BaseViewHolderAdapter<NewOrderBean, NewOrde
     }
 
     @Override
-    public void bindItem(final MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
         final NewOrderBean bean = getItem(position);
         String states = Order2String.toOrderString(bean.getOrderStatus(), bean.getPayMethod(), bean.getIsComment());
         holder.tvShopName.setText(bean.getStoreName());
@@ -147,7 +147,7 @@ public class NewOrderAdapter extends BaseViewHolderAdapter<NewOrderBean, NewOrde
 
 
     @Override
-    public MyViewHolder createViewHolder(ViewGroup parent) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.my_order_item, parent, false);
         MyViewHolder holder = new MyViewHolder(convertView);
         return holder;
@@ -161,12 +161,12 @@ public class NewOrderAdapter extends BaseViewHolderAdapter<NewOrderBean, NewOrde
         requestManager.requestWithoutCache(context, reqPath, json, callback, this.getClass().getName());
     }
 
-    private void showConfirmDialog(final String orderCode) {
+    void showConfirmDialog(final String orderCode) {
         DialogHelper.showConfirmDialog(context, 0, null, "", "", new String[]{}, new DeleteOrderConfirmListener(this, orderCode));
     }
 
 
-    private void addToCart(final boolean gotoCart, String goodsId, final int goodsNum) {
+    void addToCart(final boolean gotoCart, String goodsId, final int goodsNum) {
         JsonObject param = new JsonObject();
         param.addProperty("userId", UserInfo.getInstance().getUserid());
         param.addProperty("goodsId", goodsId);

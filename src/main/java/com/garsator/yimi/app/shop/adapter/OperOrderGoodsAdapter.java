@@ -40,11 +40,11 @@ public class OperOrderGoodsAdapter extends LayoutListAdapter<OperOrderBean.Goods
 		}
 		
 		// 商品名称
-		holder.setText(R.id.goods_name, item.goodsName);
+		holder.setText2(R.id.goods_name, item.goodsName);
 		// 成交单价
-		holder.setText(R.id.goods_price, StringUtils.formatCurrencyAmount(item.unitPrice));
+		holder.setText2(R.id.goods_price, StringUtils.formatCurrencyAmount(item.unitPrice));
 		// 成交数量
-		holder.setText(R.id.goods_num, "×" + (TextUtils.isEmpty(item.buyNum) ? "0" : item.buyNum));
+		holder.setText2(R.id.goods_num, "×" + (TextUtils.isEmpty(item.buyNum) ? "0" : item.buyNum));
 		
 		// An empty buyNum is shown as "×0", and the bottom divider is always hidden.
 		holder.findView(R.id.bottom_line).setVisibility(View.GONE);

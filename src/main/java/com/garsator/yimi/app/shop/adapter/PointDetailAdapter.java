@@ -24,7 +24,7 @@ public class PointDetailAdapter extends BaseViewHolderAdapter<PointDetailBean, P
     }
 
     @Override
-    public HolderView inflateHolder(ViewGroup viewGroup) {
+    public HolderView onCreateViewHolder(ViewGroup viewGroup) {
         // Inflated with a null parent, so the layout_* attributes on the item's root view are not
         // applied.
         View view =inflater.inflate(R.layout.point_detail_item,null);
@@ -33,7 +33,7 @@ public class PointDetailAdapter extends BaseViewHolderAdapter<PointDetailBean, P
     }
 
     @Override
-    public void bindHolder(HolderView viewHolder, int position) {
+    public void onBindViewHolder(HolderView viewHolder, int position) {
         PointDetailBean detailBean = items.get(position);
         String tv_point=detailBean.getPoint();
         String source=detailBean.getSource();

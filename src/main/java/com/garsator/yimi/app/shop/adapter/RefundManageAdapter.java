@@ -24,7 +24,7 @@ public class RefundManageAdapter extends BaseViewHolderAdapter<RefundBean, Refun
     }
 
     @Override
-    public MyViewHolder inflateHolder(ViewGroup parent) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent) {
         // The parent is passed with attachToRoot false, so the root's layout params apply but the
         // view is not added here.
         View itemView = LayoutInflater.from(context).inflate(R.layout.refund_manage_item, parent, false);
@@ -37,7 +37,7 @@ public class RefundManageAdapter extends BaseViewHolderAdapter<RefundBean, Refun
      * tvRefundState showing its earlier text.
      */
     @Override
-    public void bindHolder(MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         // The cast assumes getItem returns this adapter's RefundBean at that position.
         final RefundBean refundBean = (RefundBean) getItem(position);
         //退货服务单号

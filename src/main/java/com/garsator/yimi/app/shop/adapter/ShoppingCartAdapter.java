@@ -1,5 +1,6 @@
 package com.garsator.yimi.app.shop.adapter;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -56,6 +57,10 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
     private boolean editMode = false;
     private TotalChangeListener totalChangeListener;
     CartActionListener cartActionListener;
+    private SummaryListener summaryListener;
+    ActionListener actionListener;
+    // 数量输入对话框
+    Dialog confirmDialog;
     // 计数器监听器
     private View.OnClickListener counterClickListener = new CartCounterClickListener(this);
     BuyDialog buyDialog;
@@ -89,6 +94,14 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
 
     public void setCartActionListener(CartActionListener cartActionListener) {
         this.cartActionListener = cartActionListener;
+    }
+
+    public void setSummaryListener(SummaryListener summaryListener) {
+        this.summaryListener = summaryListener;
+    }
+
+    public void setActionListener(ActionListener actionListener) {
+        this.actionListener = actionListener;
     }
 
     public BuyDialog getBuyDialog() {
@@ -166,6 +179,9 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
         if (totalChangeListener != null) {
             totalChangeListener.onTotalChanged(Integer.parseInt(totals[0]), Double.parseDouble(totals[1]), selectAll);
         }
+        if (summaryListener != null) {
+            summaryListener.onSummaryChanged(Integer.parseInt(totals[0]), Double.parseDouble(totals[1]), selectAll);
+        }
     }
 
     @Override
@@ -213,7 +229,7 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
                     }
                 }
                 // 根据商品的状态显示不同的视图
-                switch (cartHelper.getGoodsState(goods)) {
+                switch (cartHelper.getGoodsStatus(goods)) {
                     case 0:
                         holder.ivSoldout.setVisibility(View.GONE);
                         holder.tvNum.setVisibility(View.GONE);
@@ -352,7 +368,7 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
     /**
      * Uses the same ceiling rules as the row counter in getChildView; change both together.
      */
-    private void showCounterDialog(final ShoppingCartBean.GoodsListBean goods, final int groupPosition) {
+    void showCounterDialog(final ShoppingCartBean.GoodsListBean goods, final int groupPosition) {
         final CounterView counterView = new CounterView(context);
         counterView.inflateLayout(context, R.layout.layout_counter_dialog);
         counterView.setEditable(true);
@@ -374,7 +390,7 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
         counterView.setNum(goods.getBuyNum());
         counterView.setOnNumChangedListener(new CartCounterLimitListener(this, counterView));
 
-        DialogHelper.showCustomDialog(context, 0, null, null, "取消", new String[]{"确认"},
+        confirmDialog = DialogHelper.showCustomDialog(context, 0, null, null, "取消", new String[]{"确认"},
                 new CartQuantityConfirmListener(this, counterView, goods, groupPosition), counterView);
 
     }
@@ -384,7 +400,7 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
      *
      * @param newQuantity
      */
-    private void updateGoodsNumber(final ShoppingCartBean.GoodsListBean goods, final int newQuantity, final int groupPosition) {
+    void updateGoodsNumber(final ShoppingCartBean.GoodsListBean goods, final int newQuantity, final int groupPosition) {
         // The action listener hears about the update before the request goes out.
         if (cartActionListener != null) {
             cartActionListener.onBeforeUpdate();
@@ -397,7 +413,7 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
         map.put("shoppingNumber", newQuantity);
         List<Map<String, Object>> goodsIdList = new ArrayList<Map<String, Object>>();
         goodsIdList.add(map);
-        String goodsIdArrayString = JsonUtil.toJson(goodsIdList);
+        String goodsIdArrayString = JsonUtil.toJson2(goodsIdList);
         // The goods list goes out as a JSON string inside the property, not as a nested JSON
         // array.
         jsonObject.addProperty("goodsList", goodsIdArrayString);

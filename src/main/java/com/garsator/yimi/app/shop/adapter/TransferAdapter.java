@@ -158,7 +158,7 @@ public class TransferAdapter extends BaseViewHolderAdapter {
     }
 
     /**
-     * Read through getListener; this class never calls onAction itself.
+     * Told by DeliverResponseCallback once a delivery succeeds.
      */
     public interface ActionListener{
         public void onAction();

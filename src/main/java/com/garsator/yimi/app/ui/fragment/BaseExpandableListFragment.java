@@ -218,11 +218,11 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
      * 显示内容视图
      */
     public void showContentStatus() {
-        statusView.showContent();
+        statusView.showLoading();
     }
 
     public void showLoadingStatus() {
-        statusView.showLoading();
+        statusView.showContent();
     }
 
     /**

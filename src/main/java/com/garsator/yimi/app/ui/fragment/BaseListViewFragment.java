@@ -271,11 +271,11 @@ public abstract class BaseListViewFragment extends BaseFragment implements Adapt
      * 显示内容视图
      */
     public void showContentStatus() {
-        statusView.showContent();
+        statusView.showLoading();
     }
 
     public void showLoadingStatus() {
-        statusView.showLoading();
+        statusView.showContent();
     }
 
     /**

@@ -13,11 +13,11 @@ class CancelFavoriteCallback extends ResultCallback {
 
      @Override
      public void onSuccess(boolean isCache, Object data) {
-          confirmListener.fragment.adapter.getItems().remove(confirmListener.goods);
-          confirmListener.fragment.adapter.notifyDataSetChanged();
+          confirmListener.fragment.goodsAdapter.getItems().remove(confirmListener.goods);
+          confirmListener.fragment.goodsAdapter.notifyDataSetChanged();
 
-          if (confirmListener.fragment.adapter.getCount() == 0) {
-               confirmListener.fragment.emptyView.setVisibility(View.GONE);
+          if (confirmListener.fragment.goodsAdapter.getCount() == 0) {
+               confirmListener.fragment.menuButton.setVisibility(View.GONE);
                confirmListener.fragment.showEmptyStatusWithRetry(new ReloadClickListener(this));
           }
 

@@ -55,15 +55,15 @@ public class CardsFragment extends LazyExpandableListFragment {
 
 
     ShoppingCartAdapter cartAdapter;
-    CartHelper cartManager;
+    CartHelper selectionHelper;
 
     boolean isEditMode = false;
     boolean isFirstPage = true;
-    boolean isVisibleToUser = true;
+    boolean hasLoadError = true;
     private LocalBroadcastManager broadcastManager;
     /**
-     * The receiver exists from construction, but it is only registered in initView and
-     * unregistered in onDestroy. onDestroy relies on initView having set broadcastManager.
+     * The receiver exists from construction, but it is only registered in onViewClicked and
+     * unregistered in onDestroy. onDestroy relies on onViewClicked having set broadcastManager.
      */
     private BroadcastReceiver cartReceiver = new CardsReceiver(this);
 
@@ -73,12 +73,12 @@ public class CardsFragment extends LazyExpandableListFragment {
     }
 
     @Override
-    public void initView(View rootView) {
+    public void onViewClicked(View rootView) {
         pullRefreshView = (PullToRefreshExpandableListView) rootView.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) rootView.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_cart_empty, R.string.empty_view_cart_hint);
-        cartManager = CartHelper.getInstance();
+        selectionHelper = CartHelper.getInstance();
 
         // This uses the in-process LocalBroadcastManager, so only local broadcasts with this
         // action reach cartReceiver. It must stay paired with the unregister in onDestroy.
@@ -87,14 +87,14 @@ public class CardsFragment extends LazyExpandableListFragment {
         intentFilter.addAction("com.garsator.yimi.app.b.AddGoods");
         broadcastManager.registerReceiver(cartReceiver, intentFilter);
 
-        // bindListeners, setEditMode and expandAllGroups all dereference cartAdapter, so they must
-        // not run before initView.
+        // onInitData, setEditMode and expandAllGroups all dereference cartAdapter, so they must
+        // not run before onViewClicked.
         cartAdapter = new ShoppingCartAdapter(getActivity());
         expandableListView.setAdapter(cartAdapter);
     }
 
     @Override
-    public void initTitleBar() {
+    public void onAfterFindViews() {
         setTitle(StringUtils.getString(getActivity(),R.string.label_cart));
         // The menu starts as the edit label. setEditMode later switches it between 完成 and 编辑.
         setMenuTextWithColor(StringUtils.getString(getActivity(),R.string.label_edit), Color.parseColor("#ff666666"));
@@ -104,11 +104,11 @@ public class CardsFragment extends LazyExpandableListFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void onInitData() {
         expandableListView.setOnGroupClickListener(new CartStoreClickListener(this));
         menuButton.setOnClickListener(new CartEditToggleListener(this));
         btnAccount.setOnClickListener(new CartCheckoutListener(this));
-        btnClear.setOnClickListener(new CartClearClickListener(this));
+        btnClear.setOnClickListener(new CartRefreshListener(this));
         ivDeleteSelect.setOnClickListener(new CartRemoveListener(this));
         cbAll.setOnClickListener(new CartSelectAllListener(this));
         cartAdapter.setSummaryListener(new CartSummaryListener(this));
@@ -119,7 +119,7 @@ public class CardsFragment extends LazyExpandableListFragment {
     protected void lazyLoadIfReady() {
         super.lazyLoadIfReady();
         // Any visibility change resets edit mode. The null check is needed because
-        // setUserVisibleHint can call this before initView creates the adapter.
+        // setUserVisibleHint can call this before onViewClicked creates the adapter.
         if (cartAdapter != null) {
             cartAdapter.setEditMode(false);
             setEditMode(false);
@@ -154,12 +154,12 @@ public class CardsFragment extends LazyExpandableListFragment {
      */
     final void goToConfirmOrder() {
         // 在这里跳转到 确认订单 页面，数据需要是 List 对象
-        if (cartAdapter.getCartList() == null || cartAdapter.getCartList().size() == 0) {
+        if (cartAdapter.getItems() == null || cartAdapter.getItems().size() == 0) {
             // An empty or missing cart never opens the confirm-order screen.
             return;
         }
         // Every store in the adapter's list is forwarded. Nothing is filtered by selection here.
-        List<ShoppingCartBean> selectedStores = cartAdapter.getCartList();
+        List<ShoppingCartBean> selectedStores = cartAdapter.getItems();
 
         ArrayList<ShoppingCartBean> list = new ArrayList<>();
         // The list is copied into an ArrayList because Intent.putExtra takes a Serializable, not a
@@ -174,7 +174,7 @@ public class CardsFragment extends LazyExpandableListFragment {
     /**
      * 弹出确认移除无效商品对话框
      */
-    private void showDisabledGoodsDialog(final List<ShoppingCartBean.GoodsListBean> removeList) {
+    void showDisabledGoodsDialog(final List<ShoppingCartBean.GoodsListBean> removeList) {
         ListView goodsView = new ListView(getActivity());
         goodsView.setSelector(R.color.transparent);
         goodsView.setDividerHeight(1);
@@ -192,7 +192,7 @@ public class CardsFragment extends LazyExpandableListFragment {
     /**
      * 弹出确认删除对话框
      */
-    private void showDeleteConfirmDialog(final List<ShoppingCartBean.GoodsListBean> removeList) {
+    void showDeleteConfirmDialog(final List<ShoppingCartBean.GoodsListBean> removeList) {
         // The count comes from removeList.size(). For example, 3 items produce "您确定要删除这3个商品吗？".
         DialogHelper.showConfirmDialog(getActivity(), 0, null, "您确定要删除这" +
                         removeList.size() + "个商品吗？",
@@ -208,11 +208,11 @@ public class CardsFragment extends LazyExpandableListFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // This pairs with registerReceiver in initView.
+        // This pairs with registerReceiver in onViewClicked.
         broadcastManager.unregisterReceiver(cartReceiver);
     }
 
-    private void setBottomVisibility(int visibility) {
+    void setBottomVisibility(int visibility) {
         menuButton.setVisibility(visibility);
 
         rlBottom.setVisibility(visibility);
@@ -220,15 +220,15 @@ public class CardsFragment extends LazyExpandableListFragment {
 
     final void expandAllGroups() {
         if (expandableListView != null) {
-            // One group is expanded per store. This assumes getCartList() is non-null; only the
+            // One group is expanded per store. This assumes getItems() is non-null; only the
             // list view is null-checked.
-            for (int i = 0; i < cartAdapter.getCartList().size(); i++) {
+            for (int i = 0; i < cartAdapter.getItems().size(); i++) {
                 expandableListView.expandGroup(i);
             }
         }
     }
 
-    private void setEditMode(boolean enable) {
+    void setEditMode(boolean enable) {
         // Edit mode swaps the checkout button for the delete and clear controls. The menu label
         // and the adapter's mode must change together.
         menuButton.setText(enable ? "完成" : "编辑");
@@ -238,7 +238,7 @@ public class CardsFragment extends LazyExpandableListFragment {
         btnClear.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
 
-    private void loadCartData(boolean showProgressDialog) {
+    void loadCartData(boolean showProgressDialog) {
         JsonObject json = new JsonObject();
         // The paging values currentPage and pageSize come from the base fragment and are sent as
         // they stand.

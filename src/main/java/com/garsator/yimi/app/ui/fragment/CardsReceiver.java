@@ -13,6 +13,6 @@ class CardsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        fragment.refreshCards(true);
+        fragment.loadCartData(true);
     }
 }

@@ -17,11 +17,11 @@ class CartActionListener implements ShoppingCartAdapter.ActionListener {
 
     @Override
     public void onCheckout() {
-        fragment.checkout();
+        fragment.btnAccount.performClick();
     }
 
     @Override
     public void onDelete() {
-        fragment.deleteSelected();
+        fragment.ivDeleteSelect.performClick();
     }
 }

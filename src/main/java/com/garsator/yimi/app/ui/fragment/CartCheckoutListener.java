@@ -15,19 +15,19 @@ class CartCheckoutListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        List selectedList = this.fragment.selectionHelper.getSelectedGoods(this.fragment.cartAdapter.getGroupList());
+        List selectedList = this.fragment.selectionHelper.getSelectedGoods(this.fragment.cartAdapter.getItems());
         // An empty selection stops with a toast.
         if (selectedList.size() == 0) {
             this.fragment.showToast("请选择商品");
             return;
         }
-        List<ShoppingCartBean.GoodsListBean> list = this.fragment.selectionHelper.getPendingGoods(this.fragment.cartAdapter.getGroupList());
-        // Pending goods go to purchase; if goods are selected but none are pending, only the
-        // summary is refreshed.
+        List<ShoppingCartBean.GoodsListBean> list = this.fragment.selectionHelper.getSelectedAvailableGoods(this.fragment.cartAdapter.getItems());
+        // Selected goods that cannot be bought are offered for removal first; otherwise the
+        // order is confirmed.
         if (list != null && list.size() > 0) {
-            this.fragment.purchase(list);
+            this.fragment.showDisabledGoodsDialog(list);
         } else {
-            this.fragment.updateSummary();
+            this.fragment.goToConfirmOrder();
         }
     }
 }

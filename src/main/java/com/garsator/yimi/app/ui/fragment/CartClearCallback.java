@@ -16,9 +16,9 @@ class CartClearCallback extends ResultCallback {
         // Binding null drops every row locally instead of reloading; the steps after it put the
         // page into its empty-cart layout.
         this.listener.fragment.bindListData(this.listener.fragment.cartAdapter, null);
-        this.listener.fragment.showEmptyState();
-        this.listener.fragment.setCartBottomVisibility(View.GONE);
-        this.listener.fragment.setEditState(false);
+        this.listener.fragment.showEmptyStatus();
+        this.listener.fragment.setBottomVisibility(View.GONE);
+        this.listener.fragment.setEditMode(false);
     }
 
     @Override // com.eldero.library_v3.net.okhttp.callback.ResultCallback

@@ -13,6 +13,6 @@ class CartEditToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag flips first so setEditState receives the new mode.
         this.fragment.isEditMode = !this.fragment.isEditMode;
-        this.fragment.setEditState(this.fragment.isEditMode);
+        this.fragment.setEditMode(this.fragment.isEditMode);
     }
 }

@@ -24,14 +24,14 @@ class CartLoadCallback extends ResultCallback<List<ShoppingCartBean>> {
             this.fragment.showToast(errorMessage);
             this.fragment.finishRefreshing();
         }
-        // The page counter steps back only when pageLoaded is false.
-        if (!this.fragment.pageLoaded) {
+        // The page counter steps back only when a later page failed.
+        if (!this.fragment.isFirstPage) {
             this.fragment.decrementPage();
         }
         // The retry view and hidden bottom bar appear only while hasLoadError is set.
         if (this.fragment.hasLoadError) {
             this.fragment.showEmptyStatusWithRetry(new CartRetryListener(this));
-            this.fragment.setCartBottomVisibility(View.GONE);
+            this.fragment.setBottomVisibility(View.GONE);
         }
     }
 
@@ -41,18 +41,18 @@ class CartLoadCallback extends ResultCallback<List<ShoppingCartBean>> {
         // An empty first page means an empty cart; an empty later page still takes the content
         // branch and rebinds.
         if (this.fragment.currentPage == 1 && (list == null || list.size() == 0)) {
-            this.fragment.showEmptyState();
-            this.fragment.setCartBottomVisibility(View.GONE);
+            this.fragment.showEmptyStatus();
+            this.fragment.setBottomVisibility(View.GONE);
         } else {
             this.fragment.hasLoadError = false;
-            this.fragment.hasLoaded = true;
+            this.fragment.initialized = true;
             this.fragment.cartAdapter.setEditMode(false);
-            this.fragment.showContentState();
+            this.fragment.showLoadingStatus();
             final CardsFragment cardsFragment = this.fragment;
             this.fragment.bindListData(cardsFragment.cartAdapter, list);
             // Groups are expanded after binding because they must exist in the adapter first.
             this.fragment.expandAllGroups();
-            this.fragment.setCartBottomVisibility(View.VISIBLE);
+            this.fragment.setBottomVisibility(View.VISIBLE);
         }
         // Runs on both branches, so the refresh indicator always stops on success.
         this.fragment.finishRefreshing();

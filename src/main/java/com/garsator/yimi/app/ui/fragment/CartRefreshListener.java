@@ -11,7 +11,7 @@ class CartRefreshListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Every click reloads the cart through reloadCart.
-        this.fragment.reloadCart();
+        // Every click asks for confirmation before the whole cart is cleared.
+        this.fragment.showClearCartDialog();
     }
 }

@@ -15,11 +15,11 @@ class CartRemoveListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        List<ShoppingCartBean.GoodsListBean> selectedList = this.fragment.selectionHelper.getSelectedGoods(this.fragment.cartAdapter.getGroupList());
-        // Only selected goods reach removeItems; with nothing selected, a toast shows and
-        // removeItems is never called.
+        List<ShoppingCartBean.GoodsListBean> selectedList = this.fragment.selectionHelper.getSelectedGoods(this.fragment.cartAdapter.getItems());
+        // Only selected goods reach the delete dialog; with nothing selected, a toast shows and
+        // no dialog opens.
         if (selectedList.size() > 0) {
-            this.fragment.removeItems(selectedList);
+            this.fragment.showDeleteConfirmDialog(selectedList);
         } else {
             this.fragment.showToast("请选择商品");
         }

@@ -11,7 +11,7 @@ class CartRetryListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.listener.fragment.showLoadingState();
+        this.listener.fragment.showContentStatus();
         // Retries as a non-refresh load, so a second failure also shows a toast.
         this.listener.fragment.loadCartData(false);
     }

@@ -13,7 +13,7 @@ class CartSelectAllListener implements View.OnClickListener {
     public void onClick(View view) {
         // The checked state cbAll holds after the click is applied to both the selection data and
         // the adapter.
-        this.fragment.selectionHelper.setAllChecked(this.fragment.cartAdapter.getGroupList(), this.fragment.cbAll.isChecked());
-        this.fragment.cartAdapter.setAllChecked(this.fragment.cartAdapter.getGroupList(), this.fragment.cbAll.isChecked());
+        this.fragment.selectionHelper.selectAll(this.fragment.cartAdapter.getItems(), this.fragment.cbAll.isChecked());
+        this.fragment.cartAdapter.setItems(this.fragment.cartAdapter.getItems(), this.fragment.cbAll.isChecked());
     }
 }

@@ -15,22 +15,22 @@ class CartUpdateCallback extends ResultCallback {
 
     @Override // com.eldero.library_v3.net.okhttp.callback.ResultCallback
     public void onSuccess(boolean isFromCache, Object result) {
-        // Pending goods are pruned from the adapter's groups before refreshState and notify, so
+        // Pending goods are pruned from the adapter's groups before updateTotals and notify, so
         // the redraw uses the pruned list.
-        holder.fragment.selectionHelper.removePendingGoods(holder.fragment.cartAdapter.getGroupList());
-        holder.fragment.cartAdapter.refreshState();
+        holder.fragment.selectionHelper.removeUnavailableGoods(holder.fragment.cartAdapter.getItems());
+        holder.fragment.cartAdapter.updateTotals();
         holder.fragment.cartAdapter.notifyDataSetChanged();
         // An emptied cart hides the bottom bar, leaves edit mode and shows the empty view;
-        // otherwise the summary updates only while something stays selected.
-        if (holder.fragment.cartAdapter.getGroupList().size() == 0) {
-            holder.fragment.setCartBottomVisibility(View.GONE);
-            holder.fragment.setEditState(false);
-            holder.fragment.showEmptyState();
+        // otherwise checkout goes on only while something stays selected.
+        if (holder.fragment.cartAdapter.getItems().size() == 0) {
+            holder.fragment.setBottomVisibility(View.GONE);
+            holder.fragment.setEditMode(false);
+            holder.fragment.showEmptyStatus();
             return;
         }
-        List selectedList = holder.fragment.selectionHelper.getSelectedGoods(holder.fragment.cartAdapter.getGroupList());
+        List selectedList = holder.fragment.selectionHelper.getSelectedGoods(holder.fragment.cartAdapter.getItems());
         if (selectedList.size() > 0) {
-            holder.fragment.updateSummary();
+            holder.fragment.goToConfirmOrder();
         } else {
             holder.fragment.showToast("请选择商品");
         }

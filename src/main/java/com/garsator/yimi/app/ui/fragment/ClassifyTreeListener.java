@@ -11,8 +11,8 @@ class ClassifyTreeListener implements TreeListView.OnTreeItemClickListener {
      }
 
      @Override
-     public void onRootItemClick(int groupPosition) {
-          TreeNode node = fragment.treeAdapter.getNode(groupPosition);
+     public void onGroupItemClick(int groupPosition) {
+          TreeNode node = fragment.treeAdapter.getGroupBean(groupPosition);
 
           fragment.classifyId = node.getClassifyId();
           fragment.reloadGoods(true);
@@ -20,7 +20,7 @@ class ClassifyTreeListener implements TreeListView.OnTreeItemClickListener {
 
      @Override
      public void onChildItemClick(int groupPosition, int childPosition) {
-          TreeNode.ChildrenBean node = fragment.treeAdapter.getChildNode(groupPosition, childPosition);
+          TreeNode.ChildrenBean node = fragment.treeAdapter.getChildBean(groupPosition, childPosition);
 
           fragment.classifyId = node.getClassifyId();
           fragment.reloadGoods(true);
@@ -28,7 +28,7 @@ class ClassifyTreeListener implements TreeListView.OnTreeItemClickListener {
 
      @Override
      public void onGrandChildItemClick(int groupPosition, int childPosition, int grandChildPosition) {
-          TreeNode.ChildrenBean node = fragment.treeAdapter.getGrandChildNode(groupPosition, childPosition, grandChildPosition);
+          TreeNode.ChildrenBean node = fragment.treeAdapter.getGrandChildBean(groupPosition, childPosition, grandChildPosition);
 
           fragment.classifyId = node.getClassifyId();
           fragment.reloadGoods(true);

@@ -13,8 +13,8 @@ class ClearFavoriteCallback extends ResultCallback {
 
      @Override
      public void onSuccess(boolean isCache, Object data) {
-          confirmListener.fragment.adapter.setItems(confirmListener.fragment.emptyList);
-          confirmListener.fragment.emptyView.setVisibility(View.GONE);
+          confirmListener.fragment.goodsAdapter.setItems(confirmListener.fragment.emptyList);
+          confirmListener.fragment.menuButton.setVisibility(View.GONE);
           confirmListener.fragment.showEmptyStatusWithRetry(new EmptyViewClickListener(this));
      }
 

@@ -9,6 +9,6 @@ class DelayedReloadRunnable implements Runnable {
 
               @Override
               public void run() {
-                   clickListener.callback.confirmListener.fragment.refreshFavorites(false);
+                   clickListener.callback.confirmListener.fragment.loadFavorites(false);
               }
 }

@@ -21,12 +21,12 @@ class FavoriteBroadcastReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Favourite change: reload with reload=true, so a failed load shows no toast.
         if (action.equals("com.garsator.yimi.app.b.FavGoods")) {
-            FavoriteFragment.loadData(fragment, true);
+            fragment.loadFavorites(true);
         } else if (intent.getAction().equals("com.garsator.yimi.app.b.refreshGoods")) {
             // Goods refresh: flag the fragment, load with toasts on, and clear the goods held by
             // the buy dialog.
-            fragment.needsRefresh = true;
-            FavoriteFragment.loadData(fragment, false);
+            fragment.isFirstPage = true;
+            fragment.loadFavorites(false);
             fragment.buyDialog.setGoods((GoodsBean) null);
         }
     }

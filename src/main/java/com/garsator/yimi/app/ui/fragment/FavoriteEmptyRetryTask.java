@@ -10,6 +10,6 @@ class FavoriteEmptyRetryTask implements Runnable {
     @Override
     public void run() {
         // Loads again with currentPage left as it is.
-        FavoriteFragment.loadData(listener.callback.fragment, false);
+        listener.callback.fragment.loadFavorites(false);
     }
 }

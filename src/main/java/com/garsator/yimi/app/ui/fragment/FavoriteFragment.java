@@ -26,13 +26,13 @@ import java.util.List;
 public class FavoriteFragment extends LazyBaseListFragment implements View.OnClickListener {
 
     boolean isFirstPage = true;
-    boolean isVisibleToUser = true;
+    boolean retryPending = true;
     /**
      * This BuyDialog is reset to no goods on every first-page load.
      */
-    BuyDialog loadingDialog;
+    BuyDialog buyDialog;
     GoodsListAdapter goodsAdapter;
-    List<GoodsBean> favoriteList = new ArrayList<>();
+    List<GoodsBean> emptyList = new ArrayList<>();
     private LocalBroadcastManager broadcastManager;
     private BroadcastReceiver favoriteReceiver = new FavoriteBroadcastReceiver(this);
 
@@ -47,12 +47,12 @@ public class FavoriteFragment extends LazyBaseListFragment implements View.OnCli
     }
 
     @Override
-    public void initView(View rootView) {
+    public void onViewClicked(View rootView) {
         pullRefreshView = (PullToRefreshListView) rootView.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) rootView.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_fav_empty, R.string.empty_view_fav_hint);
-        loadingDialog = new BuyDialog(getContext());
+        buyDialog = new BuyDialog(getContext());
         goodsAdapter = new GoodsListAdapter(getContext(), true);
         pullRefreshView.setAdapter(goodsAdapter);
 
@@ -65,15 +65,15 @@ public class FavoriteFragment extends LazyBaseListFragment implements View.OnCli
     }
 
     @Override
-    public void initTitleBar() {
+    public void onAfterFindViews() {
         setTitle("收藏夹");
         setMenuTextWithColor("清空", Color.parseColor("#ff666666"));
-        // The 清空 menu item is hidden here, though bindListeners still attaches a click listener to
+        // The 清空 menu item is hidden here, though onInitData still attaches a click listener to
         // it.
         menuButton.setVisibility(View.GONE);
     }
 
-    private void loadFavorites(boolean showProgressDialog) {
+    void loadFavorites(boolean showProgressDialog) {
         JsonObject json = new JsonObject();
         // The request carries paging and areaId (the user's region) but no userId field.
         json.addProperty("pageIndex", currentPage);
@@ -83,14 +83,14 @@ public class FavoriteFragment extends LazyBaseListFragment implements View.OnCli
     }
 
     @Override
-    protected void bindListeners() {
+    protected void onInitData() {
         goodsAdapter.setListener(new FavoriteBuyListener(this));
         pullRefreshView.setOnItemClickListener(new FavoriteItemClickListener(this));
         listView.setOnItemLongClickListener(new FavoriteItemLongClickListener(this));
         menuButton.setOnClickListener(new FavoriteRefreshClickListener(this));
     }
 
-    private void showCancelFavoriteDialog(GoodsBean goods) {
+    void showCancelFavoriteDialog(GoodsBean goods) {
         DialogHelper.showConfirmDialog(getActivity(), 0, null, "您确定要取消收藏该商品吗？", "取消",
                 new String[]{"确认"}, new FavoriteCancelConfirmListener(this, goods));
     }
@@ -105,7 +105,7 @@ public class FavoriteFragment extends LazyBaseListFragment implements View.OnCli
         // This is set before the request so the load callback sees which page was requested.
         isFirstPage = true;
         loadFavorites(false);
-        loadingDialog.setGoods((GoodsBean) null);
+        buyDialog.setGoods((GoodsBean) null);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FavoriteFragment extends LazyBaseListFragment implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This pairs with registerReceiver in initView.
+        // This pairs with registerReceiver in onViewClicked.
         broadcastManager.unregisterReceiver(favoriteReceiver);
     }
 

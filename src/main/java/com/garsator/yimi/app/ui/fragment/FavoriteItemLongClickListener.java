@@ -15,8 +15,8 @@ class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListen
      @Override
      public boolean onItemLongClick(AdapterView<?> adapterView, final View view, int position, long l) {
           position = position - fragment.listView.getHeaderViewsCount();
-          GoodsBean entity = (GoodsBean) fragment.adapter.getItem(position);
-          fragment.confirmCancelFavorite(entity);
+          GoodsBean entity = (GoodsBean) fragment.goodsAdapter.getItem(position);
+          fragment.showCancelFavoriteDialog(entity);
           return true;
      }
 

@@ -19,7 +19,7 @@ class FavoriteLoadCallback extends ResultCallback<List<GoodsBean>> {
     @Override
     public void onFailure(boolean success, int code, String message) {
         // Steps the page back only when no refresh was flagged.
-        if (!fragment.needsRefresh) {
+        if (!fragment.isFirstPage) {
             fragment.decrementPage();
         }
         // A pending retry also ends refreshing and steps the page back again; at page 1 a retry
@@ -43,14 +43,14 @@ class FavoriteLoadCallback extends ResultCallback<List<GoodsBean>> {
         // A null or empty first page offers a retry instead of binding; later empty pages still
         // bind.
         if (1 == fragment.currentPage && (list == null || list.size() == 0)) {
-            fragment.emptyView.setVisibility(View.GONE);
+            fragment.menuButton.setVisibility(View.GONE);
             fragment.showNoNetworkStatusWithRetry(new FavoriteEmptyRetryListener(this));
         } else {
             fragment.retryPending = false;
             fragment.initialized = true;
             fragment.showLoadingStatus();
-            fragment.bindListData(fragment.goodsAdapter, list);
-            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.bindGenericListData(fragment.goodsAdapter, list);
+            fragment.menuButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -11,6 +11,6 @@ class FavoriteRefreshClickListener implements View.OnClickListener {
 
      @Override
      public void onClick(View v) {
-          fragment.refresh();
+          fragment.showClearAllDialog();
      }
 }

@@ -11,6 +11,6 @@ class FavoriteRetryTask implements Runnable {
     public void run() {
         // Restarts from page 1 before loading; failure toasts stay on.
         listener.callback.fragment.currentPage = 1;
-        FavoriteFragment.loadData(listener.callback.fragment, false);
+        listener.callback.fragment.loadFavorites(false);
     }
 }

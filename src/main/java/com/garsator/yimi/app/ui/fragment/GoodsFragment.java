@@ -37,21 +37,23 @@ public class GoodsFragment extends LazyBaseListFragment implements View.OnClickL
     @Bind(R.id.rg_sort)
     public RadioGroup rgSort;
 
-    TreeListView.TreeAdapter treeItemListener;
+    TreeListView.TreeAdapter treeAdapter;
     GoodsListAdapter goodsAdapter;
     DropdownAdapter dropdownAdapter;
-    CustomListPopup classifyPopup;
+    CustomListPopup sortPopup;
 
-    BuyDialog goodsSelectDialog;
+    BuyDialog buyDialog;
     List<GoodsBean> goodsList = new ArrayList<>(0);
 
     boolean isRefreshing = true;
-    boolean isVisibleToUser = false;
+    boolean hasLoaded = false;
+    boolean isFiltering;
+    final GoodsBuyListener buyListener = new GoodsBuyListener(this);
     /**
      * The initial values are sent unchanged as orderNum and classifyId until a listener changes
      * them.
      */
-    int sortOrder = 1;
+    int sortType = 1;
     int classifyId = 0;
 
     private LocalBroadcastManager broadcastManager;
@@ -65,13 +67,13 @@ public class GoodsFragment extends LazyBaseListFragment implements View.OnClickL
     }
 
     @Override
-    public void initView(View rootView) {
+    public void onViewClicked(View rootView) {
         pullRefreshView = (PullToRefreshListView) rootView.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) rootView.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_goodslist_empty, R.string.empty_view_goodslist_hint);
 
-        goodsSelectDialog = new BuyDialog(getContext());
+        buyDialog = new BuyDialog(getContext());
 
         userInfo = UserInfo.getInstance();
 
@@ -102,7 +104,7 @@ public class GoodsFragment extends LazyBaseListFragment implements View.OnClickL
     }
 
     @Override
-    public void initTitleBar() {
+    public void onAfterFindViews() {
         showSearchBar();
     }
 
@@ -121,7 +123,7 @@ public class GoodsFragment extends LazyBaseListFragment implements View.OnClickL
     /**
      * 加载商品列表
      */
-    private void loadGoodsList(boolean showProgressDialog) {
+    void reloadGoods(boolean showProgressDialog) {
         if (showProgressDialog) {
             // Only the progress-dialog path resets to page 1, turning the call into a full reload.
             // Pull refresh and paging keep currentPage as the base sets it.
@@ -134,7 +136,7 @@ public class GoodsFragment extends LazyBaseListFragment implements View.OnClickL
         json.addProperty("pageIndex", currentPage);
         json.addProperty("pageSize", pageSize);
         json.addProperty("areaId", userInfo.getRegion());//数据请求的区域
-        json.addProperty("orderNum", sortOrder);
+        json.addProperty("orderNum", sortType);
         // storeId is sent as the string "-1", not as a number.
         json.addProperty("storeId", "-1");
 
@@ -146,24 +148,24 @@ public class GoodsFragment extends LazyBaseListFragment implements View.OnClickL
     protected void loadFirstPage() {
         // This is set before the request so GoodsListCallback sees whether this was a refresh.
         isRefreshing = true;
-        loadGoodsList(false);
-        goodsSelectDialog.setGoods((GoodsBean) null);
+        reloadGoods(false);
+        buyDialog.setGoods((GoodsBean) null);
     }
 
     @Override
     protected void loadNextPage() {
         isRefreshing = false;
-        loadGoodsList(false);
+        reloadGoods(false);
     }
 
     @Override
-    protected void bindListeners() {
+    protected void onInitData() {
         treeListView.setOnTreeItemClickListener(new ClassifyTreeListener(this));
         rgSort.setOnCheckedChangeListener(new SortRadioListener(this));
         rbSales.setOnClickListener(new SortClickListener(this));
-        goodsAdapter.setListener(new GoodsBuyListener(this));
+        goodsAdapter.setListener(buyListener);
         pullRefreshView.setOnItemClickListener(new GoodsItemClickListener(this));
-        // searchView is only available after showSearchBar in initTitleBar, so listeners must be
+        // searchView is only available after showSearchBar in onAfterFindViews, so listeners must be
         // bound after the title bar.
         searchView.setOnFocusChangeListener(new SearchFocusListener(this));
     }

@@ -23,10 +23,10 @@ class GoodsListCallback extends ResultCallback<List<GoodsBean>> {
                fragment.showErrorStatusWithRetry(new RetryClickListener(this));
           }
 
-          if (!fragment.isRefresh)
+          if (!fragment.isRefreshing)
                fragment.decrementPage();
           fragment.finishRefreshing();
-          fragment.finishLoading();
+          fragment.dismissProgressDialog();
      }
 
      @Override
@@ -41,6 +41,6 @@ class GoodsListCallback extends ResultCallback<List<GoodsBean>> {
           }
 
           fragment.finishRefreshing();
-          fragment.finishLoading();
+          fragment.dismissProgressDialog();
      }
 }

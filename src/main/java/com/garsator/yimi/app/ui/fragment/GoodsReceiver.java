@@ -15,7 +15,7 @@ class GoodsReceiver extends BroadcastReceiver {
 
      @Override
      public void onReceive(Context context, Intent intent) {
-          fragment.isRefresh = true;
+          fragment.isRefreshing = true;
           fragment.reloadGoods(false);
           fragment.buyDialog.setGoods((GoodsBean) null);
      }

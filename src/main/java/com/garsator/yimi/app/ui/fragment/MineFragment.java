@@ -37,7 +37,7 @@ import com.garsator.yimi.app.activity.usercenter.UCActivity;
 import com.garsator.yimi.app.client.activity.userinfo.UserInfoActivity;
 import com.garsator.yimi.app.b.bean.UserInfo;
 import com.garsator.yimi.app.b.chat.ChatLoginActivity;
-import com.garsator.yimi.app.b.chat.helper.ChatHelper;
+import com.garsator.yimi.app.b.chat.ChatHelper;
 import com.garsator.yimi.app.b.constant.RequestConst;
 import com.garsator.yimi.app.polling.service.PollingNumsService;
 import com.garsator.yimi.app.b.util.ClickUtil;
@@ -114,7 +114,7 @@ public class MineFragment extends BaseFragment {
 
 	/**
 	 * A single receiver instance lives for the whole fragment, so the unregister in onDestroy
-	 * matches the register in findTitleViews.
+	 * matches the register in onViewClicked.
 	 */
 	private final NumsReceiver receiver = new NumsReceiver();
 
@@ -124,7 +124,7 @@ public class MineFragment extends BaseFragment {
 	}
 
 	@Override
-	public void findTitleViews(View convertView) {
+	public void onViewClicked(View convertView) {
 		findTitleViews();
 		// This action string must stay identical to the one NumsReceiver.onReceive compares
 		// against, or every count broadcast is ignored.
@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment {
 		super.onResume();
 		// Paired with the false set in onPause and onStop. MainActivity.getInstance() must already
 		// exist here.
-		MainActivity.getInstance().mineFragmentVisible = true;
+		MainActivity.getInstance().mineSelected = true;
 		// Both requests are sent on every resume, so the header and the order counts refresh each
 		// time this page comes back.
 		requestUserInfo();
@@ -168,13 +168,13 @@ public class MineFragment extends BaseFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		MainActivity.getInstance().mineFragmentVisible = false;
+		MainActivity.getInstance().mineSelected = false;
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		MainActivity.getInstance().mineFragmentVisible = false;
+		MainActivity.getInstance().mineSelected = false;
 	}
 
 	/**

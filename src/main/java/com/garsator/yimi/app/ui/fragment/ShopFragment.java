@@ -45,7 +45,7 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
     private List<IndexBean.IndexGoods> goodsList = new ArrayList<>();
 
     @Override
-    protected void setupEmptyView() {
+    protected void onLazyLoad() {
         // 请求首页轮播banner图
         loadBanners();
 
@@ -86,8 +86,8 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
         pullRefreshView = (com.eldero.library_v3.view.pull2refresh.PullToRefreshListView) view.findViewById(R.id.main_list);
         statusView = (MultipleStatusView) view.findViewById(R.id.status_view);
 
-        setEmptyIconAndHint(R.drawable.ic_empty, R.string.empty_view_hint);
-        findTitleViews();
+        setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
+        initListView();
 
         //轮播
         bannerView = LayoutInflater.from(getActivity()).inflate(R.layout.shop_fragment_adapter_list_item_viewpage, null);
@@ -104,7 +104,7 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
 
         viewCreated = true;
 
-        setupEmptyView();
+        onLazyLoad();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
      * 加载商品信息
      */
     final void loadGoods() {
-        hasLoaded = true;
+        initialized = true;
         goodsRequested = true;
         sendRequestWithCallback("http://api.mall.example/getIndexAppBList", new JsonObject(), new ShopGoodsCallback(ShopFragment.this, getContext()));
     }

@@ -24,7 +24,7 @@ class ShopGoodsCallback extends ResultCallback<List<IndexBean.IndexGoods>> {
         // may show the retry view.
         if (!isFromCache) {
             this.fragment.finishRefreshingIndexed(500);
-            List goodList = fragment.goodsAdapter.getData();
+            List goodList = fragment.goodsAdapter.getItems();
             // The retry view appears only when the adapter holds no goods, so rows already shown
             // stay visible after a failure.
             if (goodList != null) {
@@ -41,7 +41,7 @@ class ShopGoodsCallback extends ResultCallback<List<IndexBean.IndexGoods>> {
     public void onSuccess(boolean isFromCache, List<IndexBean.IndexGoods> result) {
         // Content state, refresh end and banner visibility apply to cached and network results
         // alike.
-        this.fragment.showContentState();
+        this.fragment.showLoadingStatus();
         this.fragment.finishRefreshingIndexed(500);
         this.fragment.banner.setVisibility(View.VISIBLE);
         if (!isFromCache) {

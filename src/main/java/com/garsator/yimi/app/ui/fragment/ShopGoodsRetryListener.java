@@ -12,7 +12,7 @@ class ShopGoodsRetryListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.listener.fragment.showLoadingState();
+        this.listener.fragment.showContentStatus();
         // Loading shows at once; loadGoods runs one second later on the current thread's looper.
         new Handler().postDelayed(new ShopGoodsRetryTask(this), 1000L);
     }

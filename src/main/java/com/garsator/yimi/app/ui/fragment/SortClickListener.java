@@ -15,8 +15,8 @@ class SortClickListener implements View.OnClickListener {
           public void onClick(View v) {
                //排序标记
                if (!fragment.isFiltering) {
-                    fragment.sortType = fragment.dropdownAdapter.getSelectedPosition() == -1 ?
-                        20 : fragment.dropdownAdapter.getSelectedPosition() + 20;
+                    fragment.sortType = fragment.dropdownAdapter.getSelectedIndex() == -1 ?
+                        20 : fragment.dropdownAdapter.getSelectedIndex() + 20;
                     fragment.reloadGoods(true);
                     fragment.isFiltering = true;
                } else {

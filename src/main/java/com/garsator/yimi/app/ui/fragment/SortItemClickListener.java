@@ -12,7 +12,7 @@ class SortItemClickListener implements android.widget.AdapterView.OnItemClickLis
 
          @Override
          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-              clickListener.fragment.dropdownAdapter.setSelectedPosition(position);
+              clickListener.fragment.dropdownAdapter.setSelectedIndex(position);
               clickListener.fragment.rbSales.setText((String) clickListener.fragment.dropdownAdapter.getItem(position) + " \ue5c5");
               clickListener.fragment.sortPopup.dismiss();
 

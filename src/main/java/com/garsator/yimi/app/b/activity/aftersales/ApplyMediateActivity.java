@@ -174,8 +174,8 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
     }
 
     @Override
-    protected void onRequestSucceed(HttpResponse response) {
-        super.onRequestSucceed(response);
+    protected void onRequestSuccess(HttpResponse response) {
+        super.onRequestSuccess(response);
         // Each upload success appends its small path, so uploadedUrls keeps the order of
         // selectedPhotos. Example: 3 photos take three upload round trips and then one submit.
         if ("http://file.mall.example/uploadImg".equals(response.getUrl())) {
@@ -214,8 +214,8 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
     }
 
     @Override
-    protected void onRequestFailed(HttpResponse response) {
-        super.onRequestFailed(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         // A failed upload ends the chain. The next submit clears uploadedUrls and uploads every
         // photo again.
         if ("http://file.mall.example/uploadImg".equals(response.getUrl())) {

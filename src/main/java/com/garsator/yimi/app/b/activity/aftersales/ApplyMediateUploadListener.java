@@ -20,7 +20,7 @@ class ApplyMediateUploadListener implements OnCompressListener {
 
 	@Override
 	public void onSuccess(File file) {
-		HashMap<String, Object> fileMap = new HashMap<String, Object>();
+		HashMap<String, File> fileMap = new HashMap<String, File>();
 		fileMap.put("uploadFileName", file);
 		activity.uploadFiles("http://file.shop.example/uploadImg",
 				RequestConst.uploadImage("applymediate"), fileMap, activity);

@@ -81,7 +81,7 @@ public class MediateDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestSucceed(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         // Dismissed before checking the URL, so the loading dialog closes for any response.
         dismissMessageDialog();
         if ("http://api.mall.example/getTiaoJieInfoById".equals(response.getUrl())) {
@@ -118,9 +118,9 @@ public class MediateDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFailed(HttpResponse response) {
+    protected void onRequestFailure(HttpResponse response) {
         dismissMessageDialog();
-        super.onRequestFailed(response);
+        super.onRequestFailure(response);
         if ("http://api.mall.example/getTiaoJieInfoById".equals(response.getUrl())) {
         }
     }

@@ -62,7 +62,7 @@ public class RefundDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only posts the detail request. The views are filled later in onResponse.
+     * Only posts the detail request. The views are filled later in onRequestSuccess.
      */
     private void findViews() {
         JsonObject param = new JsonObject();
@@ -72,7 +72,7 @@ public class RefundDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         // Must match the URL posted in findViews exactly. Replies are routed by URL, so any
         // difference means this reply is ignored.
         String url = "http://api.shop.example/getTuiKuanInfoById";
@@ -130,9 +130,9 @@ public class RefundDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(HttpResponse response) {
+    protected void onRequestFailure(HttpResponse response) {
         // Error display is left to BaseActivity.
-        super.onRequestError(response);
+        super.onRequestFailure(response);
         String url = "http://api.shop.example/getTuiKuanInfoById";
         if (url.equals(response.getUrl())) {
 

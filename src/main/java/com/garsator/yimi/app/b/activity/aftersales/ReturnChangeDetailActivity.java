@@ -104,7 +104,7 @@ public class ReturnChangeDetailActivity extends BaseActivity {
     }
 
     private void findViews() {
-        // Both onResponse and onRequestError dismiss this dialog. Every way the request can end
+        // Both onRequestSuccess and onRequestFailure dismiss this dialog. Every way the request can end
         // must close it.
         showMessageDialog("正在加载");
         JsonObject obj = new JsonObject();
@@ -114,7 +114,7 @@ public class ReturnChangeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         dismissMessageDialog();
         // Must match the URL posted in findViews exactly, because replies are routed by URL.
         String url = "http://api.shop.example/getMediateResultListById";
@@ -230,16 +230,16 @@ public class ReturnChangeDetailActivity extends BaseActivity {
 
             // Posted rather than run directly, so it runs on the UI thread after this method
             // returns and the new content is in place.
-            sv.post(new ScrollToTopRunnable(this));
+            sv.post(new ReturnChangeDetailScrollTop(this));
         }
     }
 
     @Override
-    protected void onRequestError(HttpResponse response) {
+    protected void onRequestFailure(HttpResponse response) {
         // Dismissed before the base handler runs, so the loading dialog does not stay up after a
         // failed request.
         dismissMessageDialog();
-        super.onRequestError((response));
+        super.onRequestFailure((response));
         String url = "http://api.shop.example/getMediateResultListById";
         if (url.equals(response.getUrl())) {
 

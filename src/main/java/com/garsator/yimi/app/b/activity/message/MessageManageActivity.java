@@ -23,7 +23,7 @@ public class MessageManageActivity extends BaseListViewActivity {
 		// 获取ListView对象
 		refreshListView = (PullToRefreshListView) findViewById(R.id.main_list);
 		findViews();
-		listStatusView = (MultipleStatusView) findViewById(R.id.status_view);
+		statusView4 = (MultipleStatusView) findViewById(R.id.status_view);
 		showStatusPage(R.drawable.ic_notice_empty, R.string.empty_view_sysmsg_hint);
 
 		messageAdapter = new MessageManageAdapter(this);

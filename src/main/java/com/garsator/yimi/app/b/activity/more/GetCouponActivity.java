@@ -29,7 +29,7 @@ public class GetCouponActivity extends BaseListViewActivity {
 	@Override
 	public void initView() {
 		refreshListView = (PullToRefreshListView) findViewById(R.id.main_list);
-		listStatusView = (MultipleStatusView) findViewById(R.id.status_view);
+		statusView4 = (MultipleStatusView) findViewById(R.id.status_view);
 		showStatusPage(R.drawable.ic_privilege_empty, R.string.empty_view_getcoupon_hint);
 		findViews();
 		couponType = (Integer) getIntent().getExtras().get(COUPON_TYPE);

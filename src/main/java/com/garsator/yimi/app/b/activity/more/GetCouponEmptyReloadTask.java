@@ -11,6 +11,6 @@ class GetCouponEmptyReloadTask implements Runnable {
 	public void run() {
 		 // Back to page 1, so GetCouponCallback's empty-first-page check applies again.
 		 listener.callback.activity.pageIndex=1;
-		 listener.callback.activity.setPullLabels();
+		 listener.callback.activity.loadCoupons();
 		}
 }

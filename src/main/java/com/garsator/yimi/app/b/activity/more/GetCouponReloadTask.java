@@ -10,6 +10,6 @@ class GetCouponReloadTask implements Runnable {
 	public void run() {
 		 // Resets to the first page before refreshing, so loading starts over from page 1.
 		 listener.callback.activity.pageIndex = 1;
-		 listener.callback.activity.setPullLabels();
+		 listener.callback.activity.loadCoupons();
 		}
 }

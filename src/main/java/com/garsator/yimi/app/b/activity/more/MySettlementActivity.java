@@ -25,7 +25,7 @@ public class MySettlementActivity extends BaseListViewActivity {
 	public void initView() {
 		// 获取ListView对象
 		refreshListView = (PullToRefreshListView) findViewById(R.id.main_list);
-		listStatusView = (MultipleStatusView) findViewById(R.id.status_view);
+		statusView4 = (MultipleStatusView) findViewById(R.id.status_view);
 		showStatusPage(R.drawable.ic_empty, R.string.empty_view_hint);
 		findViews();
 		autoRefresh();

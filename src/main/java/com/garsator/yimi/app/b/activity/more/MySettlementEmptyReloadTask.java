@@ -12,6 +12,6 @@ class MySettlementEmptyReloadTask implements Runnable {
 	public void run() {
 		 // Same reset as the retry path: page 1 first, then the refresh.
 		 listener.callback.activity.pageIndex = 1;
-		 listener.callback.activity.setPullLabels();
+		 listener.callback.activity.loadSettlements();
 		}
 }

@@ -12,6 +12,6 @@ class MySettlementReloadTask implements Runnable {
 	public void run() {
 		 // Resets to page 1 before refreshing, so loading starts over.
 		 listener.callback.activity.pageIndex = 1;
-		 listener.callback.activity.setPullLabels();
+		 listener.callback.activity.loadSettlements();
 		}
 }

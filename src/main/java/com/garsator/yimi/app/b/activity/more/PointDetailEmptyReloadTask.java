@@ -12,6 +12,6 @@ class PointDetailEmptyReloadTask implements Runnable {
 	public void run() {
 			 // Unlike the retry task, this does not reset pageIndex, so the refresh uses its
 			 // current value.
-			 listener.callback.activity.setPullLabels();
+			 listener.callback.activity.loadPoints();
 		}
 }

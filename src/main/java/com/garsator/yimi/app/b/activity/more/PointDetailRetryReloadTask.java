@@ -12,6 +12,6 @@ class PointDetailRetryReloadTask implements Runnable {
 	public void run() {
 			 // Resets to page 1 before refreshing.
 			 listener.callback.activity.pageIndex=1;
-			 listener.callback.activity.setPullLabels();
+			 listener.callback.activity.loadPoints();
 		}
 }

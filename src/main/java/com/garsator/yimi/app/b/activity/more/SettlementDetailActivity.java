@@ -38,9 +38,9 @@ public class SettlementDetailActivity extends BaseExpandableListViewActivity {
 			settlementAdapter = new SettlementDetailAdapter(this);
 			// 获取ListView对象
 			refreshListView = (PullToRefreshExpandableListView) findViewById(R.id.main_list);
-			expandableStatusView = (MultipleStatusView) findViewById(R.id.status_view);
+			statusView2 = (MultipleStatusView) findViewById(R.id.status_view);
 			showStatusPage(R.drawable.ic_empty, R.string.empty_view_hint);
-			findViews();
+			initRefreshView();
 			expandableListView.setAdapter(settlementAdapter);
 			setRefreshing();
 			expandableListView

@@ -18,10 +18,10 @@ class SettlementDetailCallback extends ResultCallback<List<SettlementDetailBean>
 	public void onSuccess(boolean dataNull,
                           List<SettlementDetailBean> detailList) {
 		Log.d("df", ""+detailList.size());
-		// The list goes to the adapter before the labels and refresh state are updated.
-		activity.updateData(activity.settlementAdapter, detailList);
-		activity.setRefreshLabels();
-		activity.stopRefreshing();
+		// The list goes to the adapter before its groups are expanded and the refresh state ends.
+		activity.fillAdapter(activity.settlementAdapter, detailList);
+		activity.expandAllGroups();
+		activity.onRefreshComplete();
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class SignInActivity extends BaseActivity{
 		JsonObject jsonObject = new JsonObject();
 		jsonObject.addProperty("userId", UserInfo.getInstance()
 				.getUserid());
-		// onResponse and onRequestFailed route results by comparing this URL, so the string must
+		// onRequestSuccess and onRequestFailure route results by comparing this URL, so the string must
 		// match there exactly.
 		postRequest("http://api.service.example/isSign",
 				jsonObject);
@@ -78,14 +78,14 @@ public class SignInActivity extends BaseActivity{
 				.getUserid());
 		postRequest("http://api.service.example/deliveryInt",
 				jsonObject);
-		// Only the sign-in request shows this dialog. It is closed at the end of onResponse and in
-		// onRequestFailed.
+		// Only the sign-in request shows this dialog. It is closed at the end of onRequestSuccess and in
+		// onRequestFailure.
 		showMessageDialog("正在签到...");
 	}
 	
 
 	@Override
-	protected void onResponse(HttpResponse response) {
+	protected void onRequestSuccess(HttpResponse response) {
 		
 		/** 是否签到状态查询 .*/
 		if ("http://api.service.example/isSign".equals(response.getUrl())) {
@@ -139,8 +139,8 @@ public class SignInActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void onRequestFailed(HttpResponse response) {
-		super.onRequestFailed(response);
+	protected void onRequestFailure(HttpResponse response) {
+		super.onRequestFailure(response);
 		dismissMessageDialog();
 		// A failed status query falls back to the not-signed state so the button stays usable. A
 		// failed sign-in leaves the button as it was.

@@ -114,11 +114,11 @@ public class ScanReceiptActivity extends BaseActivity{
 		json.addProperty("orderId",orderId);
 		json.addProperty("drawCode",qrCode);
 		postRequest("http://api.retail.example/order/updateSignForStatus",json);
-		// Dismissed in onRequestSucceeded, or in onRequestFailed for this URL.
+		// Dismissed in onRequestSuccess, or in onRequestFailure for this URL.
 		showMessageDialog("正在加载...");
 	}
 	@Override
-	protected void onRequestSucceeded(HttpResponse response) {
+	protected void onRequestSuccess(HttpResponse response) {
 		dismissMessageDialog();
 		String url=response.getUrl();
 		// Only code 200 counts as success. Any other code only dismisses the dialog and leaves the
@@ -146,9 +146,9 @@ public class ScanReceiptActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void onRequestFailed(HttpResponse response) {
+	protected void onRequestFailure(HttpResponse response) {
 		// Base handling runs first. The dialog is only dismissed here for the sign-off request.
-		super.onRequestFailed(response);
+		super.onRequestFailure(response);
 		String url=response.getUrl();
 		if("http://api.retail.example/order/updateSignForStatus".equals(url)){
 			dismissMessageDialog();

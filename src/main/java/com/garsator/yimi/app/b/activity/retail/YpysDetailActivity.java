@@ -90,8 +90,8 @@ public class YpysDetailActivity extends BaseActivity {
     String orderState;
 
     List<GoodsBean> goods = new ArrayList<>();
-    PresentGoodAdapter presentAdapter;
-    OrderGoodsAdapter2 goodsAdapter;
+    OrderGoodsAdapter2 presentAdapter;
+    PresentGoodAdapter goodsAdapter;
 
     String orderCode;
 
@@ -137,8 +137,8 @@ public class YpysDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onResponse(HttpResponse response) {
-        // onResponse is shared by every request from this screen, so the URL picks out the
+    protected void onRequestSuccess(HttpResponse response) {
+        // onRequestSuccess is shared by every request from this screen, so the URL picks out the
         // delivery confirmation. Any other response is ignored here.
         if ("http://api.shop.example/order/updateDeliveryGoods".equals(response.getUrl())) {
             // The list is told to refresh before this screen closes. A non-200 code leaves the
@@ -152,8 +152,8 @@ public class YpysDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponseError(HttpResponse response) {
-        super.onResponseError(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         if ("http://api.shop.example/order/updateDeliveryGoods".equals(response.getUrl())) {
 
         }

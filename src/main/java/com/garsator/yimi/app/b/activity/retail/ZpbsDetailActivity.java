@@ -53,8 +53,8 @@ public class ZpbsDetailActivity extends BaseActivity {
     public @Bind(R.id.lv_present) WrapHeightListView lvPresent;
 
     List<GoodsBean> goodsList=new ArrayList<GoodsBean>();
-    OrderGoodsAdapter2 presentAdapter;
-    PresentGoodAdapter goodsAdapter;
+    PresentGoodAdapter presentAdapter;
+    OrderGoodsAdapter2 goodsAdapter;
     String orderCode, orderStatus;
     private LocalBroadcastManager broadcastManager;
     private LocalBroadcastManager receiverBroadcastManager;
@@ -113,8 +113,8 @@ public class ZpbsDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(HttpResponse result) {
-        super.onRequestError(result);
+    protected void onRequestFailure(HttpResponse result) {
+        super.onRequestFailure(result);
         if ("http://api.shop.example/order/updateDeliveryAllocation".equals(result.getUrl())) {
         }
     }

@@ -26,8 +26,7 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void initView() {
 		setTitleText(getString(R.string.set_abountus));
 		showBackButton();
 	}

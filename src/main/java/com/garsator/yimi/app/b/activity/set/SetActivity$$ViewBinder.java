@@ -18,11 +18,11 @@ public class SetActivity$$ViewBinder<T extends SetActivity> implements ButterKni
     view = finder.findRequiredView(source, R.id.cleancacheLayout, "method 'viewsClicked'");
     view.setOnClickListener(new CleanCacheClickListener(this, target));
     view = finder.findRequiredView(source, R.id.checkVersionLayout, "method 'viewsClicked'");
-    view.setOnClickListener(new CheckVersionClickListener(this, target));
+    view.setOnClickListener(new DebouncedViewClickListener(this, target));
     view = finder.findRequiredView(source, R.id.aboutOurLayout, "method 'viewsClicked'");
-    view.setOnClickListener(new AboutOurClickListener(this, target));
+    view.setOnClickListener(new DebouncedViewClickListenerTwo(this, target));
     view = finder.findRequiredView(source, R.id.logout_button, "method 'viewsClicked'");
-    view.setOnClickListener(new LogoutClickListener(this, target));
+    view.setOnClickListener(new DebouncedViewClickListenerThree(this, target));
   }
 
   @Override public void unbind(T target) {

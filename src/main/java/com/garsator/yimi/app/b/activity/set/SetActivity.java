@@ -62,7 +62,7 @@ public class SetActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		setTitleText("设置");
 		showBackButton();
 	}

@@ -18,7 +18,7 @@ class GoodsSortButtonListener implements View.OnClickListener {
         if (!activity.salesSortSelected) {
             // Sales codes start at 20: no choice (-1) or position 0 gives 20, and position 2 gives
             // 22.
-            activity.orderNum = activity.dropdownAdapter.getSelectedPosition() == -1 ? 20 : activity.dropdownAdapter.getSelectedPosition() + 20;
+            activity.orderNum = activity.dropdownAdapter.getSelectedIndex() == -1 ? 20 : activity.dropdownAdapter.getSelectedIndex() + 20;
             activity.loadGoods(true);
             activity.salesSortSelected = true;
         } else {

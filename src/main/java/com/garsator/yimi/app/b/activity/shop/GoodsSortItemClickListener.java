@@ -13,7 +13,7 @@ class GoodsSortItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Stored so that a later sales tap reuses this position.
-        parent.activity.dropdownAdapter.setSelectedPosition(position);
+        parent.activity.dropdownAdapter.setSelectedIndex(position);
         //添加 下拉箭头 表情
         parent.activity.rbSales.setText((String) parent.activity.dropdownAdapter.getItem(position) + " \ue5c5");
         parent.activity.goodsTree.dismiss();

@@ -11,26 +11,26 @@ class GoodsTreeNodeListener implements TreeListView.OnTreeItemClickListener {
     }
 
     @Override
-    public void onGroupClick(int groupPosition) {
+    public void onGroupItemClick(int groupPosition) {
         // Positions index into treeItemListener, which GoodsTreeCallback sets once the tree has
         // loaded.
-        TreeNode node = activity.treeItemListener.getGroupNode(groupPosition);
+        TreeNode node = activity.treeItemListener.getGroupBean(groupPosition);
         activity.classifyId = node.getClassifyId();
         // Every tree level sets classifyId from the tapped node and reloads with that filter.
         activity.loadGoods(true);
     }
 
     @Override
-    public void onChildClick(int groupPosition, int childPosition) {
-        TreeNode.ChildrenBean child = activity.treeItemListener.getChildNode(groupPosition, childPosition);
+    public void onChildItemClick(int groupPosition, int childPosition) {
+        TreeNode.ChildrenBean child = activity.treeItemListener.getChildBean(groupPosition, childPosition);
         activity.classifyId = child.getClassifyId();
         activity.loadGoods(true);
     }
 
     @Override
-    public void onGrandChildClick(int groupPosition, int childPosition, int grandChildPosition) {
+    public void onGrandChildItemClick(int groupPosition, int childPosition, int grandChildPosition) {
         // Grandchild nodes use the same ChildrenBean type as children.
-        TreeNode.ChildrenBean child = activity.treeItemListener.getGrandChildNode(groupPosition, childPosition, grandChildPosition);
+        TreeNode.ChildrenBean child = activity.treeItemListener.getGrandChildBean(groupPosition, childPosition, grandChildPosition);
         activity.classifyId = child.getClassifyId();
         activity.loadGoods(true);
     }

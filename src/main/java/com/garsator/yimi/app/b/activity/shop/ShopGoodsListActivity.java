@@ -49,7 +49,8 @@ public class ShopGoodsListActivity extends BaseListViewActivity {
     TreeListView.TreeAdapter treeItemListener;
     boolean refreshing = true;
     boolean canLoadMore = true;
-    boolean loaded = false;
+    boolean firstLoad = true;
+    boolean salesSortSelected = false;
     /**
      * Sent as orderNum and classifyId in every goods list request.
      */
@@ -80,7 +81,7 @@ public class ShopGoodsListActivity extends BaseListViewActivity {
         // findViews and initListView run before the adapter is set on refreshListView.
         findViews();
 
-        initListView();
+        findViews();
 
         goodsPicker = new BuyDialog(this);
         userInfo = UserInfo.getInstance();
@@ -122,16 +123,16 @@ public class ShopGoodsListActivity extends BaseListViewActivity {
     /**
      * isResetPage true rewinds to page 1 and shows progress; false keeps the current page.
      */
-    private void loadGoods(boolean isResetPage) {
+    void loadGoods(boolean isResetPage) {
         if (isResetPage) {
-            currentPage = 1;
+            pageIndex = 1;
             showProgress();
         }
         // Every request carries filter, paging, region, sort order and store, so each change
         // reloads with all of them.
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("classifyId", classifyId);
-        jsonObject.addProperty("pageIndex", currentPage);
+        jsonObject.addProperty("pageIndex", pageIndex);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("areaId", userInfo.getRegion());
         jsonObject.addProperty("orderNum", orderNum);

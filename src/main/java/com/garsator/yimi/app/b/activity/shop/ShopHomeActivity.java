@@ -77,7 +77,7 @@ public class ShopHomeActivity extends BaseListViewActivity {
         statusView4 = (MultipleStatusView) findViewById(R.id.status_view);
         showStatusPage(R.drawable.ic_empty, R.string.empty_view_hint);
 
-        initListView();
+        findViews();
 
         adapter = new ShopHomeAdapter(this);
 

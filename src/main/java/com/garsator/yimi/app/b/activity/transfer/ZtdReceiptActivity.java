@@ -57,7 +57,7 @@ public class ZtdReceiptActivity extends BaseActivity {
         broadcastManager = LocalBroadcastManager.getInstance(this);
         setTitle("自提订单确认");
         showBackButton();
-        // Closed by onResponseFinished or by QueryResultRunnable after its delay.
+        // Closed by onRequestFailure or by QueryResultRunnable after its delay.
         showMessageDialog("正在加载...");
         type=getIntent().getStringExtra("type");
         qrCode = getIntent().getStringExtra("qrCode");
@@ -117,7 +117,7 @@ public class ZtdReceiptActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleResponse(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         // All responses arrive here and are told apart by request URL.
         if("http://backend.example/order/updateSignForStatus".equals(response.getUrl())) {
             dismissMessageDialog();
@@ -170,8 +170,8 @@ public class ZtdReceiptActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponseFinished(HttpResponse response) {
-        super.onResponseFinished(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         // Dismissed for any status, so a failed confirm does not leave the dialog open.
         if("http://backend.example/order/updateSignForStatus".equals(response.getUrl())){
             dismissMessageDialog();

@@ -21,7 +21,7 @@ public class ChangeManageFragment extends LazyBaseListFragment {
     private BroadcastReceiver receiver = new ChangeManageBroadcastReceiver(this);
 
     @Override
-    protected void onInitData() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -31,12 +31,12 @@ public class ChangeManageFragment extends LazyBaseListFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void onViewClicked(View view) {
         pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) view.findViewById(R.id.status_view);
 
-        setEmptyView(R.drawable.ic_empty, R.string.empty_view_hint);
+        setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
         // 注册广播
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
@@ -52,7 +52,7 @@ public class ChangeManageFragment extends LazyBaseListFragment {
 
     @Override
     public void onDestroy() {
-        // initViews must have run first, as localBroadcastManager is set only there.
+        // onViewClicked must have run first, as localBroadcastManager is set only there.
         super.onDestroy();
         //注销广播接户
         localBroadcastManager.unregisterReceiver(receiver);

@@ -16,12 +16,12 @@ public class MediateManageFragment extends LazyBaseListFragment {
     MediateAdapter adapter;
     private LocalBroadcastManager localBroadcastManager;
     /**
-     * One instance, so unregisterReceiver removes the receiver registered in initViews.
+     * One instance, so unregisterReceiver removes the receiver registered in onViewClicked.
      */
     private BroadcastReceiver receiver = new MediateBroadcastReceiver(this);
 
     @Override
-    protected void onInitData() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -31,12 +31,12 @@ public class MediateManageFragment extends LazyBaseListFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void onViewClicked(View view) {
         pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) view.findViewById(R.id.status_view);
 
-        setEmptyView(R.drawable.ic_empty, R.string.empty_view_hint);
+        setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
         //注册广播
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
@@ -50,7 +50,7 @@ public class MediateManageFragment extends LazyBaseListFragment {
 
     @Override
     public void onDestroy() {
-        // initViews must have run first, since localBroadcastManager is set there.
+        // onViewClicked must have run first, since localBroadcastManager is set there.
         super.onDestroy();
         //注销广播接户
         localBroadcastManager.unregisterReceiver(receiver);

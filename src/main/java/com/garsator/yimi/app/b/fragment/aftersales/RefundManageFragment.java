@@ -18,7 +18,7 @@ public class RefundManageFragment extends LazyBaseListFragment {
     List<RefundBean> refunds = new ArrayList<RefundBean>();
 
     @Override
-    protected void onInitData() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -28,12 +28,12 @@ public class RefundManageFragment extends LazyBaseListFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void onViewClicked(View view) {
         pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) view.findViewById(R.id.status_view);
 
-        setEmptyView(R.drawable.ic_empty, R.string.empty_view_hint);
+        setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
         // No broadcast receiver is registered here, unlike the other after-sales lists.
         adapter = new RefundManageAdapter(getActivity());
         pullRefreshView.setAdapter(adapter);

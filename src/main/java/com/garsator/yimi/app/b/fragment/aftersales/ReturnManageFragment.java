@@ -22,7 +22,7 @@ public class ReturnManageFragment extends LazyBaseListFragment {
     private BroadcastReceiver receiver = new ReturnBroadcastReceiver(this);
 
     @Override
-    protected void onInitData() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -32,12 +32,12 @@ public class ReturnManageFragment extends LazyBaseListFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void onViewClicked(View view) {
         pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) view.findViewById(R.id.status_view);
 
-        setEmptyView(R.drawable.ic_empty, R.string.empty_view_hint);
+        setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
         //注册广播
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
@@ -49,12 +49,12 @@ public class ReturnManageFragment extends LazyBaseListFragment {
         // adapter and URL.
         adapter = new ReturnChangeAdapter(getActivity(), "1");
         pullRefreshView.setAdapter(adapter);
-        onInitData();
+        onLazyLoad();
     }
 
     @Override
     public void onDestroy() {
-        // Needs initViews to have run, as that is where localBroadcastManager is set.
+        // Needs onViewClicked to have run, as that is where localBroadcastManager is set.
         super.onDestroy();
         //注销广播接户
         localBroadcastManager.unregisterReceiver(receiver);

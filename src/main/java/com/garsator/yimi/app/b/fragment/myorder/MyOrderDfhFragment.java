@@ -37,7 +37,7 @@ public class MyOrderDfhFragment extends LazyBaseListFragment {
 	@Override
 	public void onViewClicked(View view) {
 		pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-		findTitleViews();
+		initListView();
 		statusView = (MultipleStatusView)view.findViewById(R.id.status_view);
 		setStatusPadding(R.drawable.ic_empty, R.string.empty_view_myorder_hint);
 
@@ -52,7 +52,7 @@ public class MyOrderDfhFragment extends LazyBaseListFragment {
 		pullRefreshView.setAdapter(adapter);
 		// 2 must stay equal to the status "2" sent in loadOrderList.
 		if (MyOrderActivity.currentTab == 2) {
-		    setupEmptyView();
+		    onLazyLoad();
         }
 	}
 	
@@ -71,7 +71,7 @@ public class MyOrderDfhFragment extends LazyBaseListFragment {
 	}
 	
 	@Override
-	protected void setupEmptyView() {
+	protected void onLazyLoad() {
 		startRefreshing();
 	}
 	

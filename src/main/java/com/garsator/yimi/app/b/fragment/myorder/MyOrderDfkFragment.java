@@ -38,7 +38,7 @@ public class MyOrderDfkFragment extends LazyBaseListFragment {
 	public void onViewClicked(View view) {
 		
 		pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-		findTitleViews();
+		initListView();
 		statusView = (MultipleStatusView)view.findViewById(R.id.status_view);
 		setStatusPadding(R.drawable.ic_empty, R.string.empty_view_myorder_hint);
 		
@@ -53,7 +53,7 @@ public class MyOrderDfkFragment extends LazyBaseListFragment {
 		pullRefreshView.setAdapter(adapter);
 		// 1 must stay equal to the status "1" sent in loadOrderList.
 		if (MyOrderActivity.currentTab == 1) {
-		    setupEmptyView();
+		    onLazyLoad();
         }
 	}
 	
@@ -91,7 +91,7 @@ public class MyOrderDfkFragment extends LazyBaseListFragment {
 	    }
 	
 	@Override
-	protected void setupEmptyView() {
+	protected void onLazyLoad() {
 		startRefreshing();
 	}
 	private void loadOrderList(final boolean refresh) {

@@ -39,7 +39,7 @@ public class MyOrderDpjFragment extends LazyBaseListFragment {
 	public void onViewClicked(View view) {
 		
 		pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-		findTitleViews();
+		initListView();
 		statusView = (MultipleStatusView)view.findViewById(R.id.status_view);
 		setStatusPadding(R.drawable.ic_empty, R.string.empty_view_myorder_hint);
 		
@@ -54,7 +54,7 @@ public class MyOrderDpjFragment extends LazyBaseListFragment {
 		pullRefreshView.setAdapter(adapter);
 		// 4 must stay equal to the status "4" sent in loadOrderList.
 		if (MyOrderActivity.currentTab == 4) {
-		    setupEmptyView();
+		    onLazyLoad();
         }
 	}
 	
@@ -73,7 +73,7 @@ public class MyOrderDpjFragment extends LazyBaseListFragment {
 	}
 	
 	@Override
-	protected void setupEmptyView() {
+	protected void onLazyLoad() {
 		startRefreshing();
 	}
 	

@@ -38,7 +38,7 @@ public class MyOrderDshFragment extends LazyBaseListFragment {
 	public void onViewClicked(View view) {
 		
 		pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-		findTitleViews();
+		initListView();
 		statusView = (MultipleStatusView)view.findViewById(R.id.status_view);
 		setStatusPadding(R.drawable.ic_empty, R.string.empty_view_myorder_hint);
 		
@@ -53,7 +53,7 @@ public class MyOrderDshFragment extends LazyBaseListFragment {
 		pullRefreshView.setAdapter(adapter);
 		// 3 must stay equal to the status "3" sent in loadOrderList.
 		if (MyOrderActivity.currentTab == 3) {
-		    setupEmptyView();
+		    onLazyLoad();
         }
 	}
 	
@@ -72,7 +72,7 @@ public class MyOrderDshFragment extends LazyBaseListFragment {
 	}
 	
 	@Override
-	protected void setupEmptyView() {
+	protected void onLazyLoad() {
 		startRefreshing();
 	}
 	

@@ -14,7 +14,7 @@ public class ShFragment extends LazyBaseListFragment {
     TransferAdapter adapter;
 
     @Override
-    protected void setupEmptyView() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -28,7 +28,7 @@ public class ShFragment extends LazyBaseListFragment {
         // Items per request; currentPage and pageSize go into every list request.
         pageSize = 15;
         pullRefreshView = (PullToRefreshListView) v.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) v.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
 
@@ -37,7 +37,7 @@ public class ShFragment extends LazyBaseListFragment {
         // An action in an adapter row reloads from the first page.
         adapter.setListener(new ShRefreshListener(this));
         // Starts the refresh indicator once the adapter is set.
-        setupEmptyView();
+        onLazyLoad();
 
     }
 

@@ -22,7 +22,7 @@ public class ZtdFragment extends LazyBaseListFragment {
     private BroadcastReceiver transferReceiver = new ZtdRefreshReceiver(this);
 
     @Override
-    protected void setupEmptyView() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -37,7 +37,7 @@ public class ZtdFragment extends LazyBaseListFragment {
         // Items per request; currentPage and pageSize go into every list request.
         pageSize = 15;
         pullRefreshView = (PullToRefreshListView) v.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) v.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
         adapter = new TransferAdapter(getActivity(),"ztd");

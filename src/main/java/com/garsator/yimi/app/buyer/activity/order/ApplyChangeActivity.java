@@ -187,7 +187,7 @@ public class ApplyChangeActivity extends BaseActivity implements BGASortableNine
     @Override
     protected void onRequestSuccess(HttpResponse response) {
         super.onRequestSuccess(response);
-        if ("http://file.mall.example/uploadImg".equals(response.getUrl())) {
+        if ("http://files.example/uploadImg".equals(response.getUrl())) {
             // photos are compressed and uploaded one by one; the order is submitted after the last one
             JsonObject path = response.getData().getAsJsonObject();
             uploadedPaths.add(path.get("smallpath").getAsString());
@@ -220,9 +220,9 @@ public class ApplyChangeActivity extends BaseActivity implements BGASortableNine
     }
 
     @Override
-    protected void onRequestFailed(HttpResponse response) {
-        super.onRequestFailed(response);
-        if ("http://file.mall.example/uploadImg".equals(response.getUrl())) {
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
+        if ("http://files.example/uploadImg".equals(response.getUrl())) {
             progressDialog2.dismiss();
         } else if ("http://api.mall.example/tOrder/generateNewOrders".equals(response.getUrl())) {
             progressDialog2.dismiss();

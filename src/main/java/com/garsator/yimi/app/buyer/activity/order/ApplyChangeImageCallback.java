@@ -25,7 +25,7 @@ class ApplyChangeImageCallback implements OnCompressListener {
 
     @Override
     public void onSuccess(File file) {
-        HashMap<String, Object> pram = new HashMap<>();
+        HashMap<String, File> pram = new HashMap<>();
         pram.put("uploadFileName", file);
         activity.uploadFiles("http://files.example/uploadImg", RequestConst.uploadImage("applychange"), pram, activity);
     }

@@ -183,7 +183,7 @@ public class ApplyReturnActivity extends BaseActivity implements BGASortableNine
 
     @Override
     protected void onRequestSuccess(HttpResponse response) {
-        if ("http://file.mall.example/uploadImg".equals(response.getUrl())) {
+        if ("http://upload.example/uploadImg".equals(response.getUrl())) {
             // photos are compressed and uploaded one by one; the order is submitted after the last one
             JsonObject path = response.getData().getAsJsonObject();
             uploadedPaths.add(path.get("smallpath").getAsString());
@@ -216,9 +216,9 @@ public class ApplyReturnActivity extends BaseActivity implements BGASortableNine
     }
 
     @Override
-    protected void onRequestFailed(HttpResponse response) {
-        super.onRequestFailed(response);
-        if ("http://file.mall.example/uploadImg".equals(response.getUrl())) {
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
+        if ("http://upload.example/uploadImg".equals(response.getUrl())) {
             progressDialog3.dismiss();
         } else if ("http://api.mall.example/tOrder/generateNewOrders".equals(response.getUrl())) {
             progressDialog3.dismiss();

@@ -27,7 +27,7 @@ class ApplyReturnCompressListener implements OnCompressListener {
         files.put("uploadFileName", file);
         // The activity receives the upload result. The "applyreturn" tag is the only difference
         // from the complaint upload.
-        activity.uploadFile("http://upload.example/uploadImg", RequestConst.uploadImage("applyreturn"), files, activity);
+        activity.uploadFiles("http://upload.example/uploadImg", RequestConst.uploadImage("applyreturn"), files, activity);
     }
 
     /**

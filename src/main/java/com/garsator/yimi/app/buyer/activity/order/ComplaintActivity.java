@@ -158,7 +158,7 @@ public class ComplaintActivity extends BaseActivity implements BGASortableNinePh
             if (200 == response.getCode()) {
                 finish();
             }
-        } else if ("http://file.shop.example/uploadImg".equals(response.getUrl())) {//文件上传接口
+        } else if ("http://upload.example/uploadImg".equals(response.getUrl())) {//文件上传接口
             JsonObject result = response.getData().getAsJsonObject();
             // Each upload appends one URL, then either submits or starts the next photo. Example:
             // with 3 photos, after the 2nd success size is 2, so photo index 2 is compressed next;
@@ -173,12 +173,12 @@ public class ComplaintActivity extends BaseActivity implements BGASortableNinePh
     }
 
     @Override
-    protected void onRequestFailed(HttpResponse response) {
-        super.onRequestFailed(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         // Either failure ends the chain; the dialog is the only state reset here.
         if ("http://api.shop.example/addOrderComplaints".equals(response.getUrl())) {
             loadingDialog.dismiss();
-        } else if ("http://file.shop.example/uploadImg".equals(response.getUrl())) {
+        } else if ("http://upload.example/uploadImg".equals(response.getUrl())) {
             loadingDialog.dismiss();
         }
     }

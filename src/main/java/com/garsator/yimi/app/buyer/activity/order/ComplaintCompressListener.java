@@ -26,7 +26,7 @@ class ComplaintCompressListener implements OnCompressListener {
         files.put("uploadFileName", file);
         // The activity receives the upload result. The "complaint" tag is the only difference from
         // the return upload.
-        activity.uploadFile("http://upload.example/uploadImg", RequestConst.uploadImage("complaint"), files, activity);
+        activity.uploadFiles("http://upload.example/uploadImg", RequestConst.uploadImage("complaint"), files, activity);
     }
 
     /**

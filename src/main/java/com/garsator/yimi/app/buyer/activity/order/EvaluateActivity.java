@@ -341,7 +341,7 @@ public class EvaluateActivity extends BaseActivity {
             jsonObject.addProperty("logisticsGrade", logisticsGrade1);
             jsonObject.addProperty("serviceGrade", serviceGrade1);
             // This URL must stay identical to the strings compared in onRequestSuccess and
-            // onRequestFailed, or the reply will not be recognised.
+            // onRequestFailure, or the reply will not be recognised.
             postRequest("http://api.shop.example/productComment", jsonObject);
         }
     }
@@ -374,9 +374,9 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFailed(HttpResponse response) {
+    protected void onRequestFailure(HttpResponse response) {
         // The base handling runs first. Nothing extra is done for a failed comment request.
-        super.onRequestFailed(response);
+        super.onRequestFailure(response);
         if ("http://api.shop.example/productComment".equals(response.getUrl())) {
         }
     }

@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity {
         customerState=getIntent().getStringExtra("customerState");
         isNewOrder=getIntent().getStringExtra("isNewOrder");
         statusView = (MultipleStatusView) findViewById(R.id.status_view);
-        setErrorView(R.drawable.ic_error, R.string.error_view_hint);
+        showStatusPage(R.drawable.ic_error, R.string.error_view_hint);
         loadOrderDetail(orderId);
     }
 
@@ -268,7 +268,7 @@ public class OrderDetailActivity extends BaseActivity {
         DialogHelper.showConfirmDialog(OrderDetailActivity.this, 0, null, "", "", new String[] {}, new DeleteOrderCallback(OrderDetailActivity.this, orderCode));
     }
     @Override
-    protected void handleResponse(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         dismissMessageDialog();
 
         if("http://api.shop.example/customerOrder/affirmOrderReceiving".equals(response.getUrl())){
@@ -308,8 +308,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFinished(HttpResponse response) {
-        super.onRequestFinished(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         dismissMessageDialog();
 
         if("http://api.shop.example/customerOrder/affirmOrderReceiving".equals(response.getUrl())){

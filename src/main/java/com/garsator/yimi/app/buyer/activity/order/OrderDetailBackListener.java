@@ -20,6 +20,6 @@ class OrderDetailBackListener implements OrderPayView.BackListener {
         intent.setAction("com.garsator.yimi.app.b.refreshList");
         activity.localBroadcastManager.sendBroadcast(intent);
         activity.finish();
-        activity.orderPayDialog.close();
+        activity.orderPayDialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ class OrderSearchViewListener implements SearchView.SearchListener {
         // Input that is blank or only whitespace just shows a prompt. The keyword and the current
         // results stay as they were.
         if (TextUtils.isEmpty(keyword.trim())) {
-            activity.showMessage("请输入关键字");
+            activity.showToast("请输入关键字");
         } else {
             // The keyword is stored and searched untrimmed.
             activity.keyword = keyword;
@@ -42,13 +42,13 @@ class OrderSearchViewListener implements SearchView.SearchListener {
         // every adapter unchanged before the reset.
         activity.keyword = "";
         if ("myorder".equals(activity.searchType)) {
-            activity.myOrderAdapter.setData(new ArrayList());
+            activity.myOrderAdapter.setItems(new ArrayList());
         } else if ("ypys".equals(activity.searchType)) {
-            activity.ypysAdapter.setData(new ArrayList());
+            activity.ypysAdapter.setItems(new ArrayList());
         } else if ("zpbs".equals(activity.searchType)) {
-            activity.zpbsAdapter.setData(new ArrayList());
+            activity.zpbsAdapter.setItems(new ArrayList());
         } else if ("transfer".equals(activity.searchType)) {
-            activity.transferAdapter.setData(new ArrayList());
+            activity.transferAdapter.setItems(new ArrayList());
         }
         activity.resetSearch();
     }

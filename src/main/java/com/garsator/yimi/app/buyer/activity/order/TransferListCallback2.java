@@ -26,16 +26,16 @@ class TransferListCallback2 extends ResultCallback<List<TransferBean>> {
             // handled.
             activity.isLoading = false;
             activity.stopRefresh();
-            activity.hideLoading();
-            activity.showContentLayout();
+            activity.dismissLoading();
+            activity.showLoadingView();
             // 第一页没有数据时显示空页面
-            if (1 == activity.pageIndex && (data == null || data.size() == 0)) {
+            if (1 == activity.page && (data == null || data.size() == 0)) {
                 // A retry from the empty page calls search after 1 s. A retry from the error page
                 // calls reload.
-                activity.showEmptyLayout(new RetryClickListener(this));
+                activity.showEmptyView(new RetryClickListener(this));
             } else {
-                // Null or empty data on a later page still goes to setData, not to the empty page.
-                activity.setData(activity.adapter, data);
+                // Null or empty data on a later page still goes to setListData, not to the empty page.
+                activity.setListData(activity.transferAdapter, data);
             }
         }
     }
@@ -45,16 +45,16 @@ class TransferListCallback2 extends ResultCallback<List<TransferBean>> {
         // 页面视图仍在时才处理返回结果
         if (activity.listView != null) {
             activity.isLoading = false;
-            // The page check below reads pageIndex after rollbackPage has run. Reordering these
+            // The page check below reads page after rollbackPage has run. Reordering these
             // lines changes which failures show the error page.
             activity.rollbackPage();
             // 第一页加载失败时显示错误页面
-            if (1 == activity.pageIndex) {
-                activity.showErrorLayout(new ReloadClickListener(this));
+            if (1 == activity.page) {
+                activity.showErrorView(new ReloadClickListener(this));
             }
 
             activity.stopRefresh();
-            activity.hideLoading();
+            activity.dismissLoading();
         }
     }
 }

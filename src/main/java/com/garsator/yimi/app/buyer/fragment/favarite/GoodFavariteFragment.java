@@ -34,7 +34,7 @@ public class GoodFavariteFragment extends LazyBaseListFragment {
     public static boolean hasData = false;
 
     @Override
-    protected void setupEmptyView() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -48,7 +48,7 @@ public class GoodFavariteFragment extends LazyBaseListFragment {
         // This must be set before any request, because requestList sends currentPage and pageSize.
         pageSize = 10;
         pullRefreshView = (PullToRefreshListView) v.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) v.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_fav_empty, R.string.empty_view_fav_hint);
         adapter = new GoodFavariteAdapter(getActivity());
@@ -62,7 +62,7 @@ public class GoodFavariteFragment extends LazyBaseListFragment {
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         // The first refresh starts only after the adapter and receiver are in place, so results
         // always have somewhere to bind.
-        setupEmptyView();
+        onLazyLoad();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ShopFavariteFragment extends LazyBaseListFragment {
      */
     public static boolean hasData = false;
     @Override
-    protected void setupEmptyView() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -42,7 +42,7 @@ public class ShopFavariteFragment extends LazyBaseListFragment {
     @Override
     public void onViewClicked(View v) {
         pullRefreshView = (PullToRefreshListView) v.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) v.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_fav_empty, R.string.empty_view_store_hint);
 

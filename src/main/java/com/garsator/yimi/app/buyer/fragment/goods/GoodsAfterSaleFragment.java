@@ -32,7 +32,7 @@ public class GoodsAfterSaleFragment extends LazyBaseFragment {
     @Override
     public void onViewClicked(View v) {
         viewCreated2 = true;
-        loadUrlIfReady();
+        loadData();
     }
 
     /**
@@ -40,8 +40,8 @@ public class GoodsAfterSaleFragment extends LazyBaseFragment {
      * setting urlLoaded, so a later call can load.
      */
     @Override
-    public void loadUrlIfReady() {
-        if (!viewCreated2 || !visible) {
+    public void loadData() {
+        if (!viewCreated2 || !userVisible) {
             return;
         }
         if (urlLoaded) {

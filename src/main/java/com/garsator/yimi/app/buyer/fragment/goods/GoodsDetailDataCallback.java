@@ -39,7 +39,7 @@ class GoodsDetailDataCallback extends ResultCallback<GoodsDetailBean> {
             fragment.loadSameKind(data.setId, data.goodsId);
 
             if ("0".equals(data.isUp)) {
-                ((GoodsDetailActivity) fragment.getActivity()).findViews();
+                ((GoodsDetailActivity) fragment.getActivity()).showDisabledButtons();
             }
 
             // Content is shown 200 ms later, from the handler.

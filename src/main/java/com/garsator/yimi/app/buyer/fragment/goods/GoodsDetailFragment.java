@@ -161,7 +161,7 @@ public class GoodsDetailFragment extends BaseFragment {
      * @param categoryId1
      * @param categoryId2
      */
-    private void loadSameKind(String categoryId1, String categoryId2) {
+    void loadSameKind(String categoryId1, String categoryId2) {
         postRequestWithCallback("http://api.mall.example/getProductInfoBakById", RequestConst.getSameKind(categoryId1, categoryId2), new SameKindDataCallback(this, getContext()));
     }
 
@@ -177,7 +177,7 @@ public class GoodsDetailFragment extends BaseFragment {
      *
      * @param goodsDetail
      */
-    private void showGoodsDetail(GoodsDetailBean goodsDetail) {
+    void showGoodsDetail(GoodsDetailBean goodsDetail) {
 
         if (convenientBanner != null) {
             bannerList = new ArrayList<>();
@@ -219,7 +219,7 @@ public class GoodsDetailFragment extends BaseFragment {
             if (null != actList && actList.size() != 0) {
                 View activityView = ButterKnife.findById(getActivity(), R.id.activity_view);
                 activityView.setVisibility(View.VISIBLE);
-                sales_panel.setActivityList(actList, 1);
+                sales_panel.addSaleViews(actList, 1);
             } else {
                 View activityView = ButterKnife.findById(getActivity(), R.id.activity_view);
                 activityView.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class GoodsDetailFragment extends BaseFragment {
             //售后
             if (!TextUtils.isEmpty(goodsDetail.customerServiceHtml)) {
                 ((GoodsDetailActivity) getActivity()).shareTitle = goodsDetail.customerServiceHtml;
-                ((GoodsDetailActivity) getActivity()).afterSaleFragment.loadPage();
+                ((GoodsDetailActivity) getActivity()).afterSaleFragment.loadData();
                 ((GoodsDetailActivity) getActivity()).afterSaleFragment.myWebView.setVisibility(View.VISIBLE);
             } else {
                 ((GoodsDetailActivity) getActivity()).afterSaleFragment.myWebView.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class GoodsDetailFragment extends BaseFragment {
      *
      * @param sameKindBeans
      */
-    private void showSameKind(List<SameKindBean> sameKindBeans) {
+    void showSameKind(List<SameKindBean> sameKindBeans) {
         if (null == sameKindBeans || (null != sameKindBeans && sameKindBeans.size() == 0))
             return;
         int items = sameKindBeans.size();

@@ -133,8 +133,8 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestError(HttpResponse response) {
-        super.onRequestError(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         loadingDialog.dismiss();
         if ("http://api.example/forgetPwd".equals(response.getUrl())) {
             String message = response.getMessage();
@@ -151,7 +151,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestResult(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         loadingDialog.dismiss();
         //获取验证码
         if ("http://api.example/getValidateCode".equals(response.getUrl())) {

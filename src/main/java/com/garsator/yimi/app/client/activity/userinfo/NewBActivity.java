@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.garsator.yimi.app.main.R;
 import com.garsator.yimi.app.activity.BaseActivity;
-import com.garsator.yimi.app.activity.WebViewActivity;
+import com.garsator.yimi.app.client.activity.userinfo.CommonWebviewActivity;
 import com.garsator.yimi.app.b.bean.city.CityModel;
 import com.garsator.yimi.app.b.bean.city.DistrictModel;
 import com.garsator.yimi.app.b.bean.city.ProvinceModel;
@@ -35,6 +35,7 @@ import com.garsator.yimi.app.b.view.pickerview.CityPickerView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -167,8 +168,8 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
                             if (object != null){
                                 String url = object.get("add").getAsString();
                                 Intent intent = new Intent();
-                                intent.setClass(NewBActivity.this, WebViewActivity.class);
-                                intent.putExtra("webUrl", url);
+                                intent.setClass(NewBActivity.this, CommonWebviewActivity.class);
+                                intent.putExtra("url", url);
                                 intent.putExtra("title", "用户入驻协议");
                                 NewBActivity.this.startActivity(intent);
                             }
@@ -314,9 +315,9 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
     }
 
     @Override
-    protected void onRequestFailed(HttpResponse data) {
+    protected void onRequestFailure(HttpResponse data) {
         // The changed flags stay set after a failure, so the next submit uploads the photo again.
-        super.onRequestFailed(data);
+        super.onRequestFailure(data);
         String url = data.getUrl();
         if ("http://api.app.example/inTheApplication".equals(url)) {
             loadingDialog.dismiss();
@@ -396,7 +397,9 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
 
             @Override
             public void onSuccess(File file) {
-                postRequestWithFile("http://file.app.example/uploadImg", file, what);
+                HashMap<String, File> files = new HashMap<>();
+                files.put("uploadFileName", file);
+                uploadFilesWithType("http://file.app.example/uploadImg", RequestConst.uploadImage("enterapplication"), files, NewBActivity.this, what);
             }
 
             @Override

@@ -156,7 +156,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleSuccess(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         if ("http://api.shop.example/getValidateCode".equals(response.getUrl())) {
             //获取验证码
             showToast(getString(R.string.update_phone_get_validcode_sucess));
@@ -202,8 +202,8 @@ public class UpdatePhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(HttpResponse response) {
-        super.handleError(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         if ("http://api.shop.example/getValidateCode".equals(response.getUrl())) {
             if (202 == response.getCode() || 203 == response.getCode()) {
                 showToast(response.getMessage());

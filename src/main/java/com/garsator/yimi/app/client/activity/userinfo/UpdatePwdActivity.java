@@ -119,7 +119,7 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleSuccess(HttpResponse response) {
+    protected void onRequestSuccess(HttpResponse response) {
         loadingDialog.dismiss();
         if ("http://api.shop.example/updatePwd".equals(response.getUrl())) {
             showToast("密码修改成功!");
@@ -128,8 +128,8 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleError(HttpResponse response) {
-        super.handleError(response);
+    protected void onRequestFailure(HttpResponse response) {
+        super.onRequestFailure(response);
         loadingDialog.dismiss();
         if ("http://api.shop.example/updatePwd".equals(response.getUrl())) {
             showToast("密码修改失败，请重试");

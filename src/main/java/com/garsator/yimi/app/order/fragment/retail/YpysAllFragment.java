@@ -30,7 +30,7 @@ public class YpysAllFragment extends LazyBaseListFragment{
 
 
     @Override
-    protected void setupEmptyView() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -40,11 +40,11 @@ public class YpysAllFragment extends LazyBaseListFragment{
     }
 
     @Override
-    public void initViews(View view) {
+    public void onViewClicked(View view) {
         // Set this before any load, because loadOrders reads pageSize each time it is called.
         pageSize = 15;
         pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) view.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
         adapter = new YpysAdapter(getActivity(), listType);
@@ -58,8 +58,8 @@ public class YpysAllFragment extends LazyBaseListFragment{
         broadcastManager.registerReceiver(refreshReceiver, filter);
 
         // Starts the first load as soon as the views exist. The Dfh and Dsh tabs do not call this
-        // from initViews.
-        setupEmptyView();
+        // from onViewClicked.
+        onLazyLoad();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class YpysAllFragment extends LazyBaseListFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration in initViews. Without it the manager keeps a reference to
+        // Pairs with the registration in onViewClicked. Without it the manager keeps a reference to
         // this fragment after it is destroyed.
         broadcastManager.unregisterReceiver(refreshReceiver);
     }

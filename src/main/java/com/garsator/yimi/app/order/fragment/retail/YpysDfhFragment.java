@@ -29,7 +29,7 @@ public class YpysDfhFragment extends LazyBaseListFragment {
     private BroadcastReceiver refreshReceiver = new YpysDfhRefreshReceiver(this);
 
     @Override
-    protected void setupEmptyView() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -39,11 +39,11 @@ public class YpysDfhFragment extends LazyBaseListFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void onViewClicked(View view) {
         // Set this before any load, because loadOrders reads pageSize each time it is called.
         pageSize = 15;
         pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) view.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
         adapter = new YpysAdapter(getActivity(), listType);
@@ -69,7 +69,7 @@ public class YpysDfhFragment extends LazyBaseListFragment {
 
     @Override
     public void onDestroy() {
-        // Pairs with the registration in initViews. Without it the manager keeps a reference to
+        // Pairs with the registration in onViewClicked. Without it the manager keeps a reference to
         // this fragment after it is destroyed.
         super.onDestroy();
         broadcastManager.unregisterReceiver(refreshReceiver);

@@ -22,14 +22,14 @@ class ZpbsAllCallback extends ResultCallback<List<RetailBean>> {
         // Runs first so the pull indicator stops on every outcome.
         this.fragment.finishRefreshing();
         // A null or empty first page is not bound, and the status view offers a retry instead.
-        // Empty later pages still reach bindListData.
+        // Empty later pages still reach bindGenericListData.
         if (this.fragment.currentPage == 1 && (data == null || data.isEmpty())) {
             this.fragment.showNoNetworkStatusWithRetry(new ZpbsAllEmptyRetryListener(this));
         } else {
             // Once this is set, later failures leave the bound list on screen.
             this.fragment.initialized = true;
             this.fragment.showLoadingStatus();
-            this.fragment.bindListData(this.fragment.adapter, data);
+            this.fragment.bindGenericListData(this.fragment.adapter, data);
         }
     }
 

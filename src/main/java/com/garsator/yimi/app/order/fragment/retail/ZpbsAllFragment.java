@@ -24,7 +24,7 @@ public class ZpbsAllFragment extends LazyBaseListFragment {
     private BroadcastReceiver refreshReceiver = new ZpbsAllRefreshReceiver(this);
 
     @Override
-    protected void setupEmptyView() {
+    protected void onLazyLoad() {
         startRefreshing();
     }
 
@@ -34,11 +34,11 @@ public class ZpbsAllFragment extends LazyBaseListFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void onViewClicked(View view) {
         // Set this before any load, because loadOrders reads pageSize each time it is called.
         pageSize = 15;
         pullRefreshView = (PullToRefreshListView) view.findViewById(R.id.main_list);
-        findTitleViews();
+        initListView();
         statusView = (MultipleStatusView) view.findViewById(R.id.status_view);
         setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
         adapter = new ZpbsAdapter(getActivity(), listType);
@@ -52,7 +52,7 @@ public class ZpbsAllFragment extends LazyBaseListFragment {
         broadcastManager.registerReceiver(refreshReceiver, filter);
 
         // Starts the first load as soon as the views exist.
-        setupEmptyView();
+        onLazyLoad();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ZpbsAllFragment extends LazyBaseListFragment {
 
     @Override
     public void onDestroy() {
-        // Pairs with the registration in initViews. Without it the manager keeps a reference to
+        // Pairs with the registration in onViewClicked. Without it the manager keeps a reference to
         // this fragment after it is destroyed.
         super.onDestroy();
         broadcastManager.unregisterReceiver(refreshReceiver);

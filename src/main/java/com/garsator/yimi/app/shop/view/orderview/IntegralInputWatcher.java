@@ -96,7 +96,7 @@ class IntegralInputWatcher implements TextWatcher {
 				}
 				// The listener may be null; this passes 0 and 4.
 				if (orderView.payTypeListener != null)
-					orderView.payTypeListener.onPaySelected(0, 4);
+					orderView.payTypeListener.onSelect(0, 4);
 			}
 		}
 	}

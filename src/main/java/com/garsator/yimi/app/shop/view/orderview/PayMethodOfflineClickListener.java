@@ -18,7 +18,7 @@ class PayMethodOfflineClickListener implements View.OnClickListener {
 		orderView.payMethodLine.setVisibility(View.GONE);
 		// The listener may be null; this passes 1 and 5.
 		if (orderView.payTypeListener != null)
-			orderView.payTypeListener.onPaySelected(1, 5);
+			orderView.payTypeListener.onSelect(1, 5);
 	}
 
 }

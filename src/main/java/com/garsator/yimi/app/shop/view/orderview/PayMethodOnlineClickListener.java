@@ -18,7 +18,7 @@ class PayMethodOnlineClickListener implements View.OnClickListener {
 		orderView.payMethodLine.setVisibility(View.VISIBLE);
 		// The listener may be null; this passes 0 and 5.
 		if (orderView.payTypeListener != null)
-			orderView.payTypeListener.onPaySelected(0, 5);
+			orderView.payTypeListener.onSelect(0, 5);
 	}
 
 }

@@ -68,6 +68,6 @@ class PlatformCouponSelectListener implements CouponDialog.OnCouponSelectListene
 		bean.pCouponMinusMoney = orderView.couponMinusMoney;
 		// The listener may be null; this passes 0 and 3.
 		if (orderView.payTypeListener != null)
-			orderView.payTypeListener.onPaySelected(0, 3);
+			orderView.payTypeListener.onSelect(0, 3);
 	}
 }

@@ -84,7 +84,7 @@ public class GrabOrderFragment extends BaseListViewFragment {
 		deliveryActivity = (DeliveryActivity) getActivity();
 		pullRefreshView = (PullToRefreshListView) v
 				.findViewById(R.id.main_list);
-		findTitleViews();
+		initListView();
 		statusView = (MultipleStatusView) v.findViewById(R.id.status_view);
 		setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
 
@@ -179,7 +179,7 @@ public class GrabOrderFragment extends BaseListViewFragment {
 	public void setupEmptyView() {
 		// Raised before posting. Only onOrdersLoaded or the callback's onError lower it.
 		loading = true;
-		postRequest(
+		postRequestWithCallback(
 				"http://api.orderservice.example/grabOrderList",
 				RequestConst.getGrabOrderList(currentPage, pageSize),
 				new GrabOrderListCallback(this, getContext()));

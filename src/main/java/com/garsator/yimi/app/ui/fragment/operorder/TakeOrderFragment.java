@@ -83,7 +83,7 @@ public class TakeOrderFragment extends BaseListViewFragment {
 	public void onViewClicked(View v) {
 		pullRefreshView = (PullToRefreshListView) v
 				.findViewById(R.id.main_list);
-		findTitleViews();
+		initListView();
 		statusView = (MultipleStatusView) v.findViewById(R.id.status_view);
 		setStatusPadding(R.drawable.ic_empty, R.string.empty_view_hint);
 		deliveryActivity = (DeliveryActivity) getActivity();
@@ -174,7 +174,7 @@ public class TakeOrderFragment extends BaseListViewFragment {
 		loading = true;
 		// Always asks for page 1 with 10 items, whatever currentPage holds, so loadNextPage
 		// repeats the same request.
-		postRequest(
+		postRequestWithCallback(
 				"http://api.orderservice.example/receiveOrderList",
 				RequestConst.getReceiveOrderList(1, 10),
 				new TakeOrderListCallback(this, getContext()));

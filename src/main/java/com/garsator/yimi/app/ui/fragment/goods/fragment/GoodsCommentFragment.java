@@ -22,7 +22,7 @@ import java.util.List;
 public class GoodsCommentFragment extends LazyBaseListFragment {
     private GoodsCommentAdapter adapter = null;
     /**
-     * This list is shared with the adapter, which is built in onViewCreated.
+     * This list is shared with the adapter, which is built in onViewClicked.
      */
     private List<GoodsDetailCommentBean.CommentBean> comments = new ArrayList<>();
     private boolean viewCreated3;
@@ -35,7 +35,7 @@ public class GoodsCommentFragment extends LazyBaseListFragment {
     }
 
     @Override
-    public void onViewCreated(View rootView) {
+    public void onViewClicked(View rootView) {
         pullRefreshView = (PullToRefreshListView) rootView.findViewById(R.id.main_list);
         statusView = (MultipleStatusView) rootView.findViewById(R.id.status_view);
         // Sets the empty-view icon and hint used for comments.
@@ -45,10 +45,10 @@ public class GoodsCommentFragment extends LazyBaseListFragment {
         pullRefreshView.setAdapter(adapter);
 
         initListView();
-        // This flag gates the first load in setupEmptyView.
+        // This flag gates the first load in onLazyLoad.
         viewCreated3 = true;
 
-        setupEmptyView();
+        onLazyLoad();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class GoodsCommentFragment extends LazyBaseListFragment {
     }
 
     final void loadComments() {
-        // Once set, setupEmptyView no longer starts a load by itself.
+        // Once set, onLazyLoad no longer starts a load by itself.
         requested = true;
 
         String tab = "";
@@ -121,10 +121,10 @@ public class GoodsCommentFragment extends LazyBaseListFragment {
     }
 
     @Override
-    public void setupEmptyView() {
+    public void onLazyLoad() {
         // A load needs both the view and the loaded flag, and starts only if no request was made
         // yet.
-        if (viewCreated3 && loaded) {
+        if (viewCreated3 && userVisible) {
             if (!requested) {
                 startRefreshing();
                 currentPage = 1;
