@@ -1,0 +1,148 @@
+package com.garsator.yimi.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eldero.library_v3.util.JsonUtil;
+import com.eldero.library_v3.util.Md5Utils;
+import com.garsator.yimi.app.b.bean.UserBean;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * What the jobs' tests share: the backend stand-in with the setting pointed at it, a signed-in store user, and
+ * waiting on the main looper until a screen shows a reply.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Backend backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend();
+        System.setProperty("eldero.http.server", backend.start());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("eldero.http.server");
+        backend.stop();
+    }
+
+    /** Signs the seed's store user in as LoginActivity does on a 200 reply: the user is stored in UserInfo. */
+    protected void signIn(String phone, String password) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", phone);
+        body.addProperty("pwd", Md5Utils.md5(password));
+        JsonObject data = new JsonObject();
+        data.add("header", new JsonObject());
+        data.add("body", body);
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("eldero.http.server") + "/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("data=" + URLEncoder.encode(data.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            JsonObject reply = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            UserBean userBean = JsonUtil.fromJson2(reply.get("body").toString(), UserBean.class);
+            userBean.user.setPassword(Md5Utils.md5(password));
+            userBean.user.commit();
+        }
+    }
+
+    protected void signIn() throws Exception {
+        signIn("13800000001", "123456");
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(app, screen));
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs what is due on the main looper (replies arrive there from RxJava's io thread). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper in a bounded loop until the condition holds; fails after ten seconds. */
+    protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Clicks as a user does, and lets the debounced click listeners take the next one. */
+    protected static void click(View view) {
+        assertTrue("not clickable: " + view, view.isShown() && view.isEnabled());
+        view.performClick();
+        idle();
+    }
+
+    protected static <T extends View> T find(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts shown on a screen, in view-tree order. */
+    protected static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
