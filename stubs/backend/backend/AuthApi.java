@@ -32,10 +32,15 @@ class AuthApi {
     }
 
     /**
-     * phone, pwd (md5), unitType (device id): 200 with {user}, 203 with {user} when not activated.
+     * phone, pwd (md5), unitType (device id): 200 with {user}, 203 with {user} when not activated; 250 with the
+     * state's "release" ({version, new_Url, introduction}) when there is one and the header's appVersion is another.
      * The login check sends the stored password under the one key it names, whatever that is.
      */
     private Reply login(Request q) {
+        JsonObject release = b.state.getAsJsonObject("release");
+        if (release != null && !Backend.str(release, "version").equals(Backend.str(q.header, "appVersion"))) {
+            return new Reply(250, "发现新版本", release);
+        }
         JsonObject user = b.find("users", "telephone", q.str("phone"));
         String pwd = q.body.has("pwd") ? q.str("pwd") : q.str("");
         if (user == null || !Backend.str(user, "password").equalsIgnoreCase(String.valueOf(pwd))) {

@@ -59,6 +59,14 @@ public class Backend {
             files.put(page.getKey(), page.getValue().getAsString().getBytes(UTF_8));
         }
         new AuthApi(this);
+        new ChatApi(this);
+        new GoodsApi(this);
+        new RetailApi(this);
+        new OrderApi(this);
+        new AfterSaleApi(this);
+        new MoreApi(this);
+        new CartApi(this);
+        new UserApi(this);
     }
 
     /** Starts the server and returns its address, e.g. http://127.0.0.1:41234 */

@@ -1,5 +1,6 @@
 // Stand-in for the Easemob chat SDK 2.x, written for this app (no registry serves the SDK).
-// There is no chat server: login is accepted, conversations and messages live in memory, a sent
+// There is no chat server: login is accepted, conversations and messages live in memory (kept
+// across a logout for the same user's next login, as the SDK's local store keeps them), a sent
 // message is stored in the conversation with its receiver, and a message that comes in (through
 // importMessage) is counted unread and announced to the listeners registered for new messages.
 package com.easemob.chat;
@@ -23,23 +24,26 @@ public class EMChatManager {
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final Map<EMEventListener, List<EMNotifierEvent.Event>> eventListeners = new ConcurrentHashMap<>();
     private volatile String currentUser;
+    private String lastUser;
 
     public static EMChatManager getInstance() {
         return instance;
     }
 
     public void login(String username, String password, EMCallBack callback) {
-        currentUser = username;
+        if (!username.equals(lastUser)) {
+            conversations.clear();
+        }
+        currentUser = lastUser = username;
         callback.onSuccess();
         for (EMConnectionListener listener : connectionListeners) {
             listener.onConnected();
         }
     }
 
-    /** Ends the session; the signed-out user's conversations are dropped. */
+    /** Ends the session; the user's conversations wait for its next login, another user's login drops them. */
     public void logout() {
         currentUser = null;
-        conversations.clear();
     }
 
     public String getCurrentUser() {

@@ -288,10 +288,10 @@ public class LogUtils {
 
     // Stack frame of the code that called the public logging method.
     private static StackTraceElement callerElement() {
-        // Index 4 counts fixed frames: the stack-trace internals, this method and the public log
-        // method. Calling this through an extra helper, or from anywhere but a public log method,
+        // Index 2 skips this method and the public log method (a Throwable's trace starts here on
+        // every VM). Calling this through an extra helper, or from anywhere but a public log method,
         // returns the wrong frame.
-        return Thread.currentThread().getStackTrace()[4];
+        return new Throwable().getStackTrace()[2];
     }
 
     /**

@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import com.eldero.library_v3.util.JsonUtil;
 import com.eldero.library_v3.util.Md5Utils;
+import com.eldero.library_v3.util.SpUtils;
 import com.garsator.yimi.app.b.bean.UserBean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -51,6 +55,11 @@ public abstract class AppTest {
         backend = new Backend();
         System.setProperty("eldero.http.server", backend.start());
         app = RuntimeEnvironment.getApplication();
+        // SpUtils caches its preferences in a static map that outlives a test: start each test on a new install
+        SpUtils.getPrefs(null, app).edit().clear().commit();
+        SpUtils.getPrefs("USERINFO_CACHE", app).edit().clear().commit();
+        // ButterKnife takes clicks again only after a posted runnable, which a test's last click may have left queued
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -109,9 +118,20 @@ public abstract class AppTest {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
-    /** Clicks as a user does, and lets the debounced click listeners take the next one. */
+    private static long lastClick;
+
+    /**
+     * Clicks as a user does, half a second after the last click (ClickUtil drops faster ones, in real time), and
+     * lets the debounced click listeners take the next one.
+     */
     protected static void click(View view) {
         assertTrue("not clickable: " + view, view.isShown() && view.isEnabled());
+        try {
+            Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        lastClick = System.currentTimeMillis();
         view.performClick();
         idle();
     }

@@ -284,6 +284,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         titleView.setText(titleString);
     }
 
+    /** Screens name their title with setTitle: it shows in the title bar. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        setTitleText(String.valueOf(title));
+    }
+
     protected void hideMenuButton() {
         if (titleBar == null) {
             findViews();
@@ -542,7 +549,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void setEmptyRetryListener(View.OnClickListener onRetryListener) {
-        statusView.showEmpty(onRetryListener);
+        statusView.showError(onRetryListener);
     }
 
     public void showErrorView() {
@@ -550,7 +557,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void setErrorRetryListener(View.OnClickListener onRetryListener) {
-        statusView.showError(onRetryListener);
+        statusView.showEmpty(onRetryListener);
     }
 
     public void showNoNetworkView() {

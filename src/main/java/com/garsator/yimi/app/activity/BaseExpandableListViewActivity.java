@@ -160,7 +160,7 @@ public abstract class BaseExpandableListViewActivity extends BaseActivity {
 
     @Override
     public void setEmptyRetryListener(View.OnClickListener onRetryListener) {
-        statusView2.showEmpty(onRetryListener);
+        statusView2.showError(onRetryListener);
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class BaseExpandableListViewActivity extends BaseActivity {
 
     @Override
     public void setErrorRetryListener(View.OnClickListener onRetryListener) {
-        statusView2.showError(onRetryListener);
+        statusView2.showEmpty(onRetryListener);
     }
 
     @Override

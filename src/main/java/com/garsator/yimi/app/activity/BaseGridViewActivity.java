@@ -172,7 +172,7 @@ public abstract class BaseGridViewActivity extends BaseActivity implements Adapt
 
     @Override
     public void setEmptyRetryListener(View.OnClickListener onRetryListener) {
-        statusView3.showEmpty(onRetryListener);
+        statusView3.showError(onRetryListener);
     }
 
     @Override
@@ -182,7 +182,7 @@ public abstract class BaseGridViewActivity extends BaseActivity implements Adapt
 
     @Override
     public void setErrorRetryListener(View.OnClickListener onRetryListener) {
-        statusView3.showError(onRetryListener);
+        statusView3.showEmpty(onRetryListener);
     }
 
     @Override

@@ -240,7 +240,7 @@ public abstract class BaseListViewActivity extends BaseActivity implements Adapt
 
 	@Override
 	public void setEmptyRetryListener(View.OnClickListener onClickListener) {
-		statusView4.showEmpty(onClickListener);
+		statusView4.showError(onClickListener);
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public abstract class BaseListViewActivity extends BaseActivity implements Adapt
 
 	@Override
 	public void setErrorRetryListener(View.OnClickListener onClickListener) {
-		statusView4.showError(onClickListener);
+		statusView4.showEmpty(onClickListener);
 	}
 
 	@Override

@@ -192,8 +192,8 @@ public class ConfirmOrderActivity extends BaseListViewActivity {
             oneSellOrder.goodsList = allGoods;
             //配送方式id
             oneSellOrder.logistIdParams = TextUtils.isEmpty(orderBean
-                    .lisOrders.get(modListIndex).logistIdParams) ? "-1" : orderBean.lisOrders
-                    .get(modListIndex).logistIdParams;
+                    .lisOrders.get(i).logistIdParams) ? "-1" : orderBean.lisOrders
+                    .get(i).logistIdParams;
             if (modListIndex == i) {
                 oneSellOrder.operType = operType;
                 switch (operType) {

@@ -17,6 +17,7 @@ import com.garsator.yimi.app.widget.view.ProgressDialog2;
 
 /**
  * 抢单成功
+ * Nothing starts it: a grab's reply opens YpysDetailActivity instead (GrabOrderFragment), where the order is shipped.
  */
 public class GrabSuccessActivity extends BaseActivity {
     @Bind(R.id.txt_order_consignee)

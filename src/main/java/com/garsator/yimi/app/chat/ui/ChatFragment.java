@@ -22,8 +22,9 @@ import org.json.JSONObject;
 
 /**
  * The chat with a service agent. A message's attributes choose its row: "msgtype" with "order" or
- * "track" is a goods/order card, with "choice" a robot menu; "weichat" with ctrlType
- * "TransferToKfHint" offers a human agent, with "inviteEnquiry" asks for a rating.
+ * "track" is a goods/order card, with "choice" a robot menu (received; the answer sent is plain
+ * text); "weichat" with ctrlType "TransferToKfHint" offers a human agent, with "inviteEnquiry" asks
+ * for a rating.
  */
 public class ChatFragment extends EaseChatFragment {
 
@@ -32,7 +33,7 @@ public class ChatFragment extends EaseChatFragment {
         String ctrlType = attribute(message, "weichat").optString("ctrlType");
         if (ChatHelper.getInstance().isPictureTextMessage(message)) {
             return new ChatRowPictureText(getActivity(), message, position, adapter);
-        } else if (attribute(message, "msgtype").has("choice")) {
+        } else if (message.direct == EMMessage.Direct.RECEIVE && attribute(message, "msgtype").has("choice")) {
             return new ChatRowRobotMenu(getActivity(), message, position, adapter);
         } else if ("TransferToKfHint".equals(ctrlType)) {
             return new ChatRowTransferToKefu(getActivity(), message, position, adapter);

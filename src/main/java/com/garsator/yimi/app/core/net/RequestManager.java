@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.webkit.MimeTypeMap;
@@ -386,16 +387,17 @@ public class RequestManager {
         int code = -1;
         // 登录失效：清除用户信息并跳转到登录页
         if (299 == response.getCode()) {
-            if (!funcName.equals("http://service.example/grabReceiveNumber")) {
+            if (!funcName.equals("http://server.example/grabReceiveNumber")) {
                 Intent intent = new Intent(MyApplication.getInstance(),
                         LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                Looper.prepare();
-                CustomToast.makeText(MyApplication.getInstance(),
-                        response.getMessage()).show();
-                UserInfo.getInstance().cleanAll();
-                MyApplication.getInstance().startActivity(intent);
-                Looper.loop();
+                // on the main thread: this runs on the request's io thread
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    CustomToast.makeText(MyApplication.getInstance(),
+                            response.getMessage()).show();
+                    UserInfo.getInstance().cleanAll();
+                    MyApplication.getInstance().startActivity(intent);
+                });
             }
         } else {
             code = 0;

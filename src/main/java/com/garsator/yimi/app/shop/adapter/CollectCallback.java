@@ -19,10 +19,10 @@ class CollectCallback extends ResultCallback {
 
 	@Override
 	public void onSuccess(boolean isSilent, Object data) {
-		// On success, sends a refresh action through the host context so its receivers can reload.
+		// On success, sends a refresh action through the adapter's local broadcast manager so the list reloads.
 		Intent collectIntent = new Intent();
 		collectIntent.setAction("com.garsator.yimi.app.c.refreshGoodCollect");
-		parent.listener.adapter.context
+		parent.listener.adapter.broadcastManager
 				.sendBroadcast(collectIntent);
 	}
 

@@ -192,9 +192,9 @@ public class ConfirmStoreAdapter extends LayoutListAdapter<ConfirmOrderBean.Orde
         }
 
         int visiblePosition = listView.getFirstVisiblePosition();
-        // The child index is index minus first visible plus 2. For example, index 3 with first
-        // visible 1 reads child 4.
-        View view = listView.getChildAt(index - visiblePosition + 2);
+        // The child index is index minus first visible plus the list's header rows. For example,
+        // index 3 with first visible 1 and one header reads child 3.
+        View view = listView.getChildAt(index - visiblePosition + listView.getHeaderViewsCount());
         LogUtils.debug("COStoresAdapter", "index: " + index + " visiblePosition: " + visiblePosition + " index - visiblePosition + 2: " + (index - visiblePosition + 2));
 
         ConfirmOrderBean.OrderStoreBean orderStoreBean = getItem(index);

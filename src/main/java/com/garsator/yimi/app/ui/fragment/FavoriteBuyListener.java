@@ -19,5 +19,6 @@ class FavoriteBuyListener implements GoodsListAdapter.OnItemSelectListener {
         fragment.buyDialog.reset();
         fragment.buyDialog.setGoods(goods);
         fragment.buyDialog.setBuyConfirmListener(new FavoriteOrderListener(this, goods));
+        fragment.buyDialog.show();
     }
 }

@@ -14,6 +14,7 @@ class GoodsBuyListener implements GoodsListAdapter.OnItemSelectListener {
      public void onItemSelected(int pos) {
           final GoodsBean bean = (GoodsBean) fragment.goodsAdapter.getItem(pos);
           fragment.buyDialog.reset();
+          fragment.buyDialog.show();
 
           fragment.buyDialog.setGoods(bean);
           fragment.buyDialog.setBuyConfirmListener(new ConfirmOrderCallback(this, bean));

@@ -17,7 +17,7 @@ class GoodsListCallback extends ResultCallback<List<GoodsBean>> {
      @Override
      public void onFailure(boolean isCache, int showType, String msg) {
           fragment.showToast(msg);
-          fragment.showContentStatus();
+          fragment.showLoadingStatus();
           //这里执行请求失败的逻辑...
           if (1 == fragment.currentPage && (refresh || !fragment.hasLoaded)) {
                fragment.showErrorStatusWithRetry(new RetryClickListener(this));
@@ -36,7 +36,7 @@ class GoodsListCallback extends ResultCallback<List<GoodsBean>> {
                fragment.showEmptyStatusWithRetry(new EmptyRetryClickListener(this));
           } else {
                fragment.hasLoaded = true;
-               fragment.showContentStatus();
+               fragment.showLoadingStatus();
                fragment.bindGenericListData(fragment.goodsAdapter, list);
           }
 

@@ -178,7 +178,7 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
         super.onRequestSuccess(response);
         // Each upload success appends its small path, so uploadedUrls keeps the order of
         // selectedPhotos. Example: 3 photos take three upload round trips and then one submit.
-        if ("http://file.mall.example/uploadImg".equals(response.getUrl())) {
+        if ("http://file.shop.example/uploadImg".equals(response.getUrl())) {
             JsonObject result = response.getData().getAsJsonObject();
             String smallPath = result.get("smallpath").getAsString();
             uploadedUrls.add(smallPath);
@@ -218,7 +218,7 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
         super.onRequestFailure(response);
         // A failed upload ends the chain. The next submit clears uploadedUrls and uploads every
         // photo again.
-        if ("http://file.mall.example/uploadImg".equals(response.getUrl())) {
+        if ("http://file.shop.example/uploadImg".equals(response.getUrl())) {
             loadingDialog.dismiss();
         } else if ("http://api.mall.example/applyMediate".equals(response.getUrl())) {
             loadingDialog.dismiss();

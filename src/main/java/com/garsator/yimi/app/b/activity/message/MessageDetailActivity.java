@@ -60,7 +60,7 @@ public class MessageDetailActivity extends BaseActivity {
 		dismissMessageDialog();
 		super.onRequestFailure(response);
 		if ("http://api.shop.example/mySysMessageDetailed".equals(response.getUrl())) {
-			setErrorRetryListener(new MessageDetailRetryListener(this));
+			setEmptyRetryListener(new MessageDetailRetryListener(this));
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -147,13 +148,13 @@ public class SetActivity extends BaseActivity {
 	protected void onRequestSuccess(HttpResponse obj) {
 		super.onRequestSuccess(obj);
 		loadingDialog.hide();
-		if (obj.getUrl().equals("http://api.shop.example/updateGrabSwitch")) {
+		if (obj.getUrl().equals("http://backend.example/updateGrabSwitch")) {
 			if(qiangdanTogBtn.isChecked()){
 				UserInfo.getInstance().setGrabSwitch("1");
 			}else{
 				UserInfo.getInstance().setGrabSwitch("0");
 			}
-		} else if (obj.getUrl().equals("http://api.shop.example/updateSingleSwitch")) {
+		} else if (obj.getUrl().equals("http://backend.example/updateSingleSwitch")) {
 			if(jiedanTogBtn.isChecked()) {
 				UserInfo.getInstance().setSingleSwitch("1");
 			}else{
@@ -165,9 +166,9 @@ public class SetActivity extends BaseActivity {
 	@Override
 	protected void onRequestFailure(HttpResponse obj) {
 		super.onRequestFailure(obj);
-		if (obj.getUrl().equals("http://api.shop.example/updateGrabSwitch")) {
+		if (obj.getUrl().equals("http://backend.example/updateGrabSwitch")) {
 			loadingDialog.hide();
-		} else if (obj.getUrl().equals("http://api.shop.example/updateSingleSwitch")) {
+		} else if (obj.getUrl().equals("http://backend.example/updateSingleSwitch")) {
 			loadingDialog.hide();
 		}
 	}
@@ -213,7 +214,8 @@ public class SetActivity extends BaseActivity {
 		// 获取下载后的本地保存路径
 		String path = latestUpdate.getNew_Url();
 		String localPath = path.substring(path.lastIndexOf("/") + 1);
-		down.setDestinationInExternalPublicDir("HSB", localPath);
+		// a public directory must be a standard one (Android 10 on): the HSB folder goes under Downloads
+		down.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "HSB/" + localPath);
 
 		long plato = downLoad.enqueue(down);
 		SharedPreferences this_ = getSharedPreferences("downloadplato",   MODE_PRIVATE);

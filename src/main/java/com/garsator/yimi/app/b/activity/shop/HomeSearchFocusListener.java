@@ -19,6 +19,7 @@ class HomeSearchFocusListener implements SearchView.OnSearchFocusListener {
         if (hasFocus) {
             Intent intent = new Intent(activity, GoodsSearchActivity.class);
             intent.putExtra("tag", 0);//将界面标记传递给该界面
+            intent.putExtra("storeId", activity.storeId);
             activity.startActivity(intent);
         }
     }

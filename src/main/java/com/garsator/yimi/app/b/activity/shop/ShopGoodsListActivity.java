@@ -61,7 +61,7 @@ public class ShopGoodsListActivity extends BaseListViewActivity {
      * 下单弹窗
      */
     BuyDialog goodsPicker;
-    private String storeId;
+    String storeId;
 
     @Override
     public void initView() {

@@ -358,7 +358,7 @@ public class GoodsDetailFragment extends BaseFragment {
         super.onRequestSucceeded(response);
         Intent intent;
         String url = response.getUrl();
-        if ("http://api.mall.example/shareFirst".equals(url)) {//第一次分享
+        if ("http://api.shop.example/shareFirst".equals(url)) {//第一次分享
             UserInfo.getInstance().setFirstShare("1");
         } else if ("http://api.mall.example/productCollection".equals(url)) {
             //发送本地广播

@@ -134,8 +134,8 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
         cityPicker = new CityPickerView(this);
         provinceLoader = new AreaDao<>(this);
 
-        // The picker is filled here from rows already held by provinceLoader. The request below
-        // only stores rows and does not refresh the picker in this instance.
+        // The picker is filled here from rows already held by provinceLoader, and again once the
+        // request below has stored the fetched rows.
         findViews();
 
         postRequestWithCallback("http://api.app.example/getAllPriviceById", RequestConst.
@@ -147,6 +147,7 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
                         TypeToken<List<ProvinceModel>>() {
                         }.getType());
                 provinceLoader.insert(provinceList);
+                findViews();
             }
         });
 

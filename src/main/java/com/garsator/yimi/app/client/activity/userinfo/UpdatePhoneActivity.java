@@ -221,10 +221,11 @@ public class UpdatePhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // after super, which cancels this screen's requests: the re-binding must still be sent
+        super.onDestroy();
         if (unbindDone && !bindDone) {
             returnBindTele();
         }
-        super.onDestroy();
     }
 
     private void returnBindTele() {
