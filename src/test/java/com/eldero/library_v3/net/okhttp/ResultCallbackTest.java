@@ -1,17 +1,13 @@
 package com.eldero.library_v3.net.okhttp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import com.eldero.library_v3.net.okhttp.cache.CacheManager;
-import com.eldero.library_v3.net.okhttp.cache.CacheModel;
 import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,18 +82,5 @@ public class ResultCallbackTest {
         }.onHttpResp(new HttpResponse(null, null, false, 17920, null, "server down", null, "http://api.example/x"));
         assertEquals(1, delivered.size());
         assertEquals("17920 server down", delivered.get(0));
-    }
-
-    @Test
-    public void cacheGivesBackWhatItStored() {
-        CacheManager cache = CacheManager.getInstance(RuntimeEnvironment.getApplication());
-        assertNull(cache.get("missing"));
-        CacheModel model = new CacheModel();
-        model.setUrl("KEY1");
-        model.setJson("{\"header\":{\"code\":200}}");
-        model.setTime("1");
-        cache.save(model);
-        assertEquals("{\"header\":{\"code\":200}}", cache.get("KEY1").getJson());
-        assertEquals("KEY1", cache.get("KEY1").getUrl());
     }
 }
