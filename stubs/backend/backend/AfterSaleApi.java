@@ -13,19 +13,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
+
+import static backend.Backend.str;
 
 class AfterSaleApi {
     private final Backend b;
 
     AfterSaleApi(Backend backend) {
         b = backend;
-        b.on("/getMediateResultList", q -> Reply.ok("", page(q, records(q, r -> String.valueOf(q.str("type")).equals(str(r, "serviceType"))))));
-        b.on("/getTuiKuanList", q -> Reply.ok("", page(q, records(q, r -> "3".equals(str(r, "serviceType"))))));
+        b.on("/getMediateResultList", q -> Reply.ok("", Backend.page(q, records(q, r -> String.valueOf(q.str("type")).equals(str(r, "serviceType"))), AfterSaleApi::view)));
+        b.on("/getTuiKuanList", q -> Reply.ok("", Backend.page(q, records(q, r -> "3".equals(str(r, "serviceType"))), AfterSaleApi::view)));
         b.on("/getTiaoJieList", this::mediations);
         b.on("/getMediateResultListById", q -> Reply.ok("", array(record(q, "customerServiceId"))));
         b.on("/getTuiKuanInfoById", q -> Reply.ok("", record(q, "drawbackApplicationId")));
@@ -93,17 +93,6 @@ class AfterSaleApi {
         return v;
     }
 
-    /** pageIndex (from 1), pageSize: that page of the rows. */
-    private static JsonArray page(Request q, List<JsonObject> rows) {
-        int size = q.str("pageSize") == null ? 10 : Integer.parseInt(q.str("pageSize"));
-        int from = (q.str("pageIndex") == null ? 0 : Integer.parseInt(q.str("pageIndex")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, rows.size()); i++) {
-            page.add(view(rows.get(i)));
-        }
-        return page;
-    }
-
     /** pageIndex, pageSize: the user's mediations, newest first. */
     private Reply mediations(Request q) {
         List<JsonObject> rows = new ArrayList<>();
@@ -115,7 +104,7 @@ class AfterSaleApi {
                 rows.add(merge(of.get(0), m));
             }
         }
-        JsonArray page = page(q, rows);
+        JsonArray page = Backend.page(q, rows, AfterSaleApi::view);
         for (JsonElement m : page) {
             m.getAsJsonObject().addProperty("amount", str(m.getAsJsonObject(), "money"));
         }
@@ -178,7 +167,7 @@ class AfterSaleApi {
         m.addProperty("customerServiceId", id);
         m.addProperty("mediateReason", q.str("mediateReason"));
         m.add("pictureList", q.body.has("pictureList") ? q.body.get("pictureList") : new JsonArray());
-        m.addProperty("applyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        m.addProperty("applyTime", Backend.now());
         m.addProperty("mediateState", "1");
         m.addProperty("theResult", "");
         b.list("mediations").add(m);
@@ -190,9 +179,5 @@ class AfterSaleApi {
         JsonArray a = new JsonArray();
         a.add(o);
         return a;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return Backend.str(o, key);
     }
 }

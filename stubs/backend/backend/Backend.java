@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -26,8 +27,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -155,6 +158,38 @@ public class Backend {
         return fileUrl != null && fileUrl.startsWith(url("/files/")) && files.remove(fileUrl.substring(url("/files/").length())) != null;
     }
 
+    /** The page of the rows that the request's pageIndex (from 1) and pageSize name, each in the shape given. */
+    public static JsonArray page(Request q, List<JsonObject> rows, Function<JsonObject, JsonObject> shape) {
+        int size = Integer.parseInt(q.str("pageSize")), from = (Integer.parseInt(q.str("pageIndex")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, rows.size()); i++) {
+            page.add(shape.apply(rows.get(i)));
+        }
+        return page;
+    }
+
+    public static JsonArray page(Request q, List<JsonObject> rows) {
+        return page(q, rows, o -> o);
+    }
+
+    /** A seed picture path as a URL of the stand-in. */
+    public String pic(String path) {
+        return path == null ? "" : path.startsWith("/") ? url(path) : path;
+    }
+
+    /** A new code: prefix, today's date and the list's next number, e.g. SH17060805. */
+    public String code(String prefix, String list) {
+        return prefix + new SimpleDateFormat("yyMMdd").format(new Date()) + String.format("%02d", list(list).size() + 1);
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public static BigDecimal money(JsonObject o, String key) {
+        return str(o, key) == null || str(o, key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(str(o, key));
+    }
+
     public static String str(JsonObject object, String key) {
         JsonElement e = object.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -223,7 +258,7 @@ public class Backend {
         JsonObject header = new JsonObject();
         header.addProperty("code", reply.code);
         header.addProperty("message", reply.getMessage());
-        header.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        header.addProperty("time", now());
         JsonObject answer = new JsonObject();
         answer.add("header", header);
         answer.add("body", reply.body);

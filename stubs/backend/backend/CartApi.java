@@ -16,20 +16,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static backend.Backend.now;
 import static backend.Backend.str;
 
 class CartApi {
     /** What one point is worth in an order. */
-    static final double POINT_VALUE = 0.1;
+    private static final double POINT_VALUE = 0.1;
     private final Backend b;
 
     CartApi(Backend backend) {
@@ -89,7 +88,7 @@ class CartApi {
             g.addProperty("isUp", available(gs) ? 1 : 0);
             store.getAsJsonArray("goodsList").add(g);
         }
-        return Reply.ok("", page(new ArrayList<>(stores.values()), q));
+        return Reply.ok("", Backend.page(q, new ArrayList<>(stores.values())));
     }
 
     /** goodsList (a JSON text) [{goodsIdOld, goodsIdNew ("-1" keeps the spec), shoppingNumber}]. */
@@ -142,12 +141,12 @@ class CartApi {
                         item.add(key, gs[0].get(key));
                     }
                 }
-                item.addProperty("imageUrl", pic(str(gs[0], "imageUrl")));
+                item.addProperty("imageUrl", b.pic(str(gs[0], "imageUrl")));
                 item.addProperty("storeName", storeName(str(gs[0], "storeId")));
                 found.add(item);
             }
         }
-        return Reply.ok("", page(found, q));
+        return Reply.ok("", Backend.page(q, found));
     }
 
     // ---- confirming and pricing
@@ -308,7 +307,7 @@ class CartApi {
     /** The user's claimed, unused coupons of a store ("" the platform's) that the amount reaches, as CouponStoreBean/PlatformCoupon. */
     private JsonArray coupons(JsonObject user, String storeId, double amount) {
         JsonArray found = new JsonArray();
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = now().substring(0, 10);
         for (JsonElement e : b.list("coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (str(c, "storeId").equals(storeId) && c.getAsJsonArray("users").contains(user.get("userId")) && str(c, "end_date").compareTo(today) >= 0
@@ -551,7 +550,7 @@ class CartApi {
             g.add(key, gs[1].get(key));
         }
         g.addProperty("isLargessGoods", "1");
-        g.addProperty("imageUrl", pic(str(gs[0], "imageUrl")));
+        g.addProperty("imageUrl", b.pic(str(gs[0], "imageUrl")));
         return g;
     }
 
@@ -570,8 +569,7 @@ class CartApi {
 
     /** The price a buyer pays: the bargain price when there is one and the spec is limited, as the app shows it. */
     private static double unitPrice(JsonObject spec) {
-        boolean bargain = !empty(str(spec, "bargainPrice")) && !"0".equals(str(spec, "limitBuy"));
-        return Double.parseDouble(str(spec, bargain ? "bargainPrice" : "money"));
+        return Double.parseDouble(GoodsApi.price(spec));
     }
 
     // ---- helpers
@@ -597,20 +595,6 @@ class CartApi {
         return new JsonParser().parse(q.str(key)).getAsJsonArray();
     }
 
-    private static JsonArray page(List<JsonObject> items, Request q) {
-        int size = Integer.parseInt(q.str("pageSize"));
-        int from = (Integer.parseInt(q.str("pageIndex")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, items.size()); i++) {
-            page.add(items.get(i));
-        }
-        return page;
-    }
-
-    private String pic(String path) {
-        return path == null ? "" : path.startsWith("/") ? b.url(path) : path;
-    }
-
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
     }
@@ -621,9 +605,5 @@ class CartApi {
 
     private static String money(double value) {
         return String.format("%.2f", value);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

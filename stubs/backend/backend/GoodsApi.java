@@ -72,7 +72,7 @@ class GoodsApi {
                 item.addProperty("platformClassification", str(e.getAsJsonObject(), "className"));
                 JsonObject g = goods(str(item, "goodsId"));
                 JsonObject p = b.find("promotions", "pageId", str(item, "pageId"));
-                item.addProperty("picUrl", pic(g != null ? str(g, "imageUrl") : p != null ? str(p, "picUrl") : ""));
+                item.addProperty("picUrl", b.pic(g != null ? str(g, "imageUrl") : p != null ? str(p, "picUrl") : ""));
                 item.addProperty("goodsPrice", g == null ? "" : price(spec(g, null)));
                 items.add(item);
             }
@@ -94,7 +94,7 @@ class GoodsApi {
             JsonObject p = b.find("promotions", "pageId", str(item, "pageId"));
             item.addProperty("activeStatus", p == null ? "1" : str(p, "activeStatus"));
         }
-        item.addProperty("picUrl", pic(str(item, "picUrl")));
+        item.addProperty("picUrl", b.pic(str(item, "picUrl")));
         return item;
     }
 
@@ -140,18 +140,7 @@ class GoodsApi {
         } else if (order == 4) {
             found.sort(Comparator.comparing((JsonObject g) -> str(spec(g, null), "releaseDate")).reversed());
         }
-        JsonArray page = new JsonArray();
-        for (JsonObject g : slice(q, found)) {
-            page.add(item(g, spec(g, null)));
-        }
-        return page;
-    }
-
-    /** The page of a list that pageIndex (from 1) and pageSize name. */
-    private static List<JsonObject> slice(Request q, List<JsonObject> all) {
-        int size = Integer.parseInt(q.str("pageSize"));
-        int from = (Integer.parseInt(q.str("pageIndex")) - 1) * size;
-        return all.subList(Math.min(Math.max(0, from), all.size()), Math.min(all.size(), Math.max(0, from + size)));
+        return Backend.page(q, found, g -> item(g, spec(g, null)));
     }
 
     /** A goods as the lists show it (GoodsBean), priced by the given spec. */
@@ -162,7 +151,7 @@ class GoodsApi {
                 item.add(key, g.get(key));
             }
         }
-        item.addProperty("imageUrl", pic(str(g, "imageUrl")));
+        item.addProperty("imageUrl", b.pic(str(g, "imageUrl")));
         item.addProperty("storeName", str(store(str(g, "storeId")), "storeName"));
         item.add("isUp", g.get("isUp"));
         return item;
@@ -225,7 +214,7 @@ class GoodsApi {
         JsonObject p = b.find("promotions", "pageId", q.str("activeId"));
         JsonObject banner = new JsonObject();
         if (p != null) {
-            banner.addProperty("picUrl", pic(str(p, "picUrl")));
+            banner.addProperty("picUrl", b.pic(str(p, "picUrl")));
         }
         return Reply.ok("", banner);
     }
@@ -242,7 +231,7 @@ class GoodsApi {
         UserApi.track(b, user, "1", str(store, "storeId"));
         JsonObject home = new JsonObject();
         home.addProperty("storeId", str(store, "storeId"));
-        home.addProperty("logoUrl", pic(str(store, "logoUrl")));
+        home.addProperty("logoUrl", b.pic(str(store, "logoUrl")));
         home.addProperty("storeName", str(store, "storeName"));
         home.addProperty("isShouc", favoriteOf(user, "storeFavorites", "storeId", str(store, "storeId")) != null ? "0" : "1");
         JsonArray blocks = new JsonArray();
@@ -255,7 +244,7 @@ class GoodsApi {
                 link(slot, "1");
                 slot.addProperty("forwordType", "1");
                 slot.addProperty("advertisingLanguage", str(g, "name"));
-                slot.addProperty("picUrl", pic(str(g, "imageUrl")));
+                slot.addProperty("picUrl", b.pic(str(g, "imageUrl")));
                 slot.addProperty("goodsPrice", str(spec(g, null), "money"));
                 slot.addProperty("bargainPrice", str(spec(g, null), "bargainPrice"));
                 slots.add(slot);
@@ -275,11 +264,11 @@ class GoodsApi {
             return Reply.fail("店铺不存在");
         }
         JsonObject info = store.deepCopy();
-        info.addProperty("logoUrl", pic(str(store, "logoUrl")));
+        info.addProperty("logoUrl", b.pic(str(store, "logoUrl")));
         JsonArray licences = new JsonArray();
         for (JsonElement l : store.has("licences") ? store.getAsJsonArray("licences") : new JsonArray()) {
             JsonObject licence = new JsonObject();
-            licence.addProperty("businessLicense", pic(l.getAsString()));
+            licence.addProperty("businessLicense", b.pic(l.getAsString()));
             licences.add(licence);
         }
         info.add("businessLicenseList", licences);
@@ -343,7 +332,7 @@ class GoodsApi {
         d.addProperty("isFav", favoriteOf(user, "goodsFavorites", "goodsId", str(g, "goodsId")) != null ? "0" : "1");
         JsonArray pictures = new JsonArray();
         JsonObject picture = new JsonObject();
-        picture.addProperty("imageUrl", pic(str(g, "imageUrl")));
+        picture.addProperty("imageUrl", b.pic(str(g, "imageUrl")));
         pictures.add(picture);
         d.add("webGoodsPictureList", pictures);
         d.addProperty("productHtml", b.url("/files/goods-" + str(g, "goodsId") + ".html"));
@@ -388,11 +377,9 @@ class GoodsApi {
         count.addProperty("highTotal", counts[1]);
         count.addProperty("mediumTotal", counts[2]);
         count.addProperty("lowTotal", counts[3]);
-        JsonArray page = new JsonArray();
-        slice(q, found).forEach(page::add);
         JsonObject body = new JsonObject();
         body.add("countList", count);
-        body.add("complainsList", page);
+        body.add("complainsList", Backend.page(q, found));
         return Reply.ok("", body);
     }
 
@@ -454,7 +441,7 @@ class GoodsApi {
     }
 
     /** The price a buyer pays for a spec: the bargain price when there is one and limitBuy isn't "0", as the app shows it. */
-    private static String price(JsonObject spec) {
+    static String price(JsonObject spec) {
         String bargain = str(spec, "bargainPrice");
         return bargain == null || bargain.isEmpty() || "0".equals(str(spec, "limitBuy")) ? str(spec, "money") : bargain;
     }
@@ -469,10 +456,5 @@ class GoodsApi {
 
     private static boolean onShelf(JsonObject g) {
         return isIn(g) && g.get("isUp").getAsInt() == 1;
-    }
-
-    /** A seed picture path as a URL of the stand-in. */
-    private String pic(String path) {
-        return path == null ? "" : path.startsWith("/") ? b.url(path) : path;
     }
 }

@@ -20,17 +20,15 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 class MoreApi {
     /** The points a day's sign-in gives. */
-    static final int SIGN_IN_POINTS = 5;
+    private static final int SIGN_IN_POINTS = 5;
     private final Backend b;
 
     MoreApi(Backend backend) {
@@ -47,7 +45,7 @@ class MoreApi {
         b.on("/deliveryInt", this::signIn);
         b.on("/getComplaintsList", q -> Reply.ok("", b.list("complaintTypes")));
         b.on("/addComplaints", this::complain);
-        b.on("/getAllComplaints", q -> Reply.ok("", object("complaintsList", page(mine("complaints", b.user(q), "complaintsTime"), q))));
+        b.on("/getAllComplaints", q -> Reply.ok("", object("complaintsList", Backend.page(q, mine("complaints", b.user(q), "complaintsTime")))));
         b.on("/getComplaintsByCode", q -> Reply.ok("", own(b.user(q), "complaints", "code", q.str("code"), "投诉不存在")));
     }
 
@@ -62,7 +60,7 @@ class MoreApi {
             row.addProperty("isRead", m.getAsJsonArray("readBy").contains(userId) ? "1" : "0");
             rows.add(row);
         }
-        return Reply.ok("", page(rows, q));
+        return Reply.ok("", Backend.page(q, rows));
     }
 
     /** messageId: the message, now read by the user. */
@@ -93,7 +91,7 @@ class MoreApi {
             row.addProperty("settlementPrice", sum.toPlainString());
             rows.add(row);
         }
-        return Reply.ok("", page(rows, q));
+        return Reply.ok("", Backend.page(q, rows));
     }
 
     /** settlementId: a page of its orders with their goods. */
@@ -102,12 +100,12 @@ class MoreApi {
         for (JsonElement o : own(b.user(q), "settlements", "settlementId", q.str("settlementId"), "结算单不存在").getAsJsonArray("orders")) {
             orders.add(o.getAsJsonObject());
         }
-        return Reply.ok("", page(orders, q));
+        return Reply.ok("", Backend.page(q, orders));
     }
 
     private Reply points(Request q) {
         JsonObject user = b.user(q);
-        JsonObject body = object("pointList", page(mine("points", user, "createTime"), q));
+        JsonObject body = object("pointList", Backend.page(q, mine("points", user, "createTime")));
         body.addProperty("totalPoint", Backend.str(user, "integral"));
         return Reply.ok("", body);
     }
@@ -119,18 +117,18 @@ class MoreApi {
         for (JsonElement e : b.list("coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (Backend.str(c, "type").equals(q.str("type")) && Backend.str(c, "storeId").equals(q.str("storeId"))
-                    && Backend.str(c, "end_date").compareTo(now().substring(0, 10)) >= 0) {
+                    && Backend.str(c, "end_date").compareTo(Backend.now().substring(0, 10)) >= 0) {
                 found.add(shown(c));
             }
         }
-        return Reply.ok("", object("list", page(found, q)));
+        return Reply.ok("", object("list", Backend.page(q, found)));
     }
 
     /** activeId: the user claims the coupon, once. */
     private Reply claim(Request q) {
         JsonElement userId = b.user(q).get("userId");
         JsonObject c = b.find("coupons", "activity_id", q.str("activeId"));
-        if (c == null || Backend.str(c, "end_date").compareTo(now().substring(0, 10)) < 0) {
+        if (c == null || Backend.str(c, "end_date").compareTo(Backend.now().substring(0, 10)) < 0) {
             return Reply.fail("优惠券不存在或已过期");
         }
         if (c.getAsJsonArray("users").contains(userId)) {
@@ -150,7 +148,7 @@ class MoreApi {
                 found.add(shown(c));
             }
         }
-        return Reply.ok("", object("list", page(found, q)));
+        return Reply.ok("", object("list", Backend.page(q, found)));
     }
 
     /** Whether the user signed in today, and the points a sign-in gives. */
@@ -167,7 +165,7 @@ class MoreApi {
         if (signedToday(user)) {
             return Reply.fail("今天已经签到过了");
         }
-        String now = now();
+        String now = Backend.now();
         JsonObject signIn = object("userId", user.get("userId"));
         signIn.addProperty("date", now.substring(0, 10));
         b.list("signIns").add(signIn);
@@ -184,7 +182,7 @@ class MoreApi {
 
     private boolean signedToday(JsonObject user) {
         for (JsonObject s : mine("signIns", user, "date")) {
-            if (now().startsWith(Backend.str(s, "date"))) {
+            if (Backend.now().startsWith(Backend.str(s, "date"))) {
                 return true;
             }
         }
@@ -202,10 +200,10 @@ class MoreApi {
             return Reply.fail("请填写投诉内容");
         }
         JsonObject c = object("userId", user.get("userId"));
-        c.addProperty("code", "TS" + new SimpleDateFormat("yyMMdd").format(new Date()) + String.format("%02d", b.list("complaints").size() + 1));
+        c.addProperty("code", b.code("TS", "complaints"));
         c.addProperty("typeCode", q.str("id"));
         c.addProperty("status", "1");
-        c.addProperty("complaintsTime", now());
+        c.addProperty("complaintsTime", Backend.now());
         c.addProperty("complaintsContent", content);
         c.addProperty("feedbackContent", "");
         c.add("urlList", new JsonArray());
@@ -234,17 +232,6 @@ class MoreApi {
         return found;
     }
 
-    /** The page the request's pageIndex (from 1) and pageSize name. */
-    private static JsonArray page(List<JsonObject> items, Request q) {
-        int size = Integer.parseInt(q.str("pageSize"));
-        int from = (Integer.parseInt(q.str("pageIndex")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, items.size()); i++) {
-            page.add(items.get(i));
-        }
-        return page;
-    }
-
     /** A coupon as the lists show it, without who claimed or used it. */
     private static JsonObject shown(JsonObject coupon) {
         JsonObject c = coupon.deepCopy();
@@ -257,9 +244,5 @@ class MoreApi {
         JsonObject o = new JsonObject();
         o.add(key, value);
         return o;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -15,10 +15,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import static backend.Backend.money;
+import static backend.Backend.now;
+import static backend.Backend.str;
 
 class OrderApi {
     private final Backend b;
@@ -49,15 +51,9 @@ class OrderApi {
                 found.add(o);
             }
         }
-        int size = Integer.parseInt(q.str("pageSize"));
-        int from = (Integer.parseInt(q.str("pageIndex")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
-            page.add(view(found.get(i)));
-        }
         JsonObject body = new JsonObject();
         body.add("countMap", counts(mine));
-        body.add("orderList", page);
+        body.add("orderList", Backend.page(q, found, this::view));
         return Reply.ok("", body);
     }
 
@@ -222,7 +218,7 @@ class OrderApi {
             return Reply.fail("请填写投诉理由");
         }
         JsonObject c = new JsonObject();
-        c.addProperty("code", code("TS", "complaints"));
+        c.addProperty("code", b.code("TS", "complaints"));
         c.addProperty("userId", str(o, "userId"));
         c.addProperty("serviceId", q.str("serviceId"));
         c.addProperty("orderCode", str(o, "orderCode"));
@@ -260,7 +256,7 @@ class OrderApi {
             return Reply.ok("该订单含赠品，赠品需一并退回，是否继续申请？", flag(false));
         }
         JsonObject r = new JsonObject();
-        r.addProperty("3".equals(type) ? "drawbackApplicationId" : "customerServiceId", code("3".equals(type) ? "TK" : "SH", "afterSales"));
+        r.addProperty("3".equals(type) ? "drawbackApplicationId" : "customerServiceId", b.code("3".equals(type) ? "TK" : "SH", "afterSales"));
         r.addProperty("userId", str(o, "userId"));
         r.addProperty("serviceType", type);
         r.addProperty("state", "1");
@@ -364,26 +360,9 @@ class OrderApi {
         return status.equals(str(o, "orderStatus"));
     }
 
-    private static BigDecimal money(JsonObject o, String key) {
-        return str(o, key) == null || str(o, key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(str(o, key));
-    }
-
-    /** A new code: prefix, today's date and the list's next number, e.g. SH17060805. */
-    private String code(String prefix, String list) {
-        return prefix + new SimpleDateFormat("yyMMdd").format(new Date()) + String.format("%02d", b.list(list).size() + 1);
-    }
-
     private static JsonObject flag(boolean flag) {
         JsonObject body = new JsonObject();
         body.addProperty("flag", flag);
         return body;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String str(JsonObject o, String key) {
-        return Backend.str(o, key);
     }
 }

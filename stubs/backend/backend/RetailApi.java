@@ -11,12 +11,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.function.Function;
 import java.util.function.Predicate;
+
+import static backend.Backend.money;
+import static backend.Backend.now;
 
 class RetailApi {
     /** Retail order states: 2 to ship, 3 shipped, 4 waiting for pickup, 5 signed. */
@@ -37,8 +37,8 @@ class RetailApi {
         b.on("/order/getRobTransferOrders", q -> transferList(q, "sh"));
         b.on("/order/getRevTransferOrders", q -> transferList(q, "ztd"));
         b.on("/order/updateStatusDeliverGoods", this::pickUp);
-        b.on("/grabOrderList", q -> Reply.ok("", page(q, pool(q, "grab"), this::oper)));
-        b.on("/receiveOrderList", q -> Reply.ok("", page(q, pool(q, "take"), this::oper)));
+        b.on("/grabOrderList", q -> Reply.ok("", Backend.page(q, pool(q, "grab"), this::oper)));
+        b.on("/receiveOrderList", q -> Reply.ok("", Backend.page(q, pool(q, "take"), this::oper)));
         b.on("/grabOrder", q -> take(q, "grab", "抢单成功", "该订单已被抢"));
         b.on("/receiveOrder", q -> take(q, "take", "接单成功", "该订单已被接"));
         b.on("/grabReceiveNumber", this::numbers);
@@ -47,7 +47,7 @@ class RetailApi {
     /** searchStr, orderStatus (0 all, 2 to ship, 3 to receive), pageIndex, pageSize: the store's orders of a type. */
     private Reply retailList(Request q, String type) {
         String store = store(q), status = q.str("orderStatus");
-        return Reply.ok("", page(q, select("retailOrders", o -> store.equals(s(o, "storeId")) && type.equals(s(o, "type"))
+        return Reply.ok("", Backend.page(q, select("retailOrders", o -> store.equals(s(o, "storeId")) && type.equals(s(o, "type"))
                 && !o.has("pool") && matches(o, q.str("searchStr"))
                 && ("2".equals(status) ? TO_SHIP.equals(s(o, "orderStatus")) : !"3".equals(status) || waiting(o))), this::retail));
     }
@@ -76,7 +76,7 @@ class RetailApi {
         List<JsonObject> found = select("retailOrders", o -> store.equals(s(o, "storeId")) && waiting(o) && code.equals(s(o, "drawCode")));
         found.addAll(select("transferOrders", o -> store.equals(s(o, "storeId")) && AT_PICKUP.equals(s(o, "orderStatus"))
                 && code.equals(s(o, "drawCode"))));
-        return Reply.ok("", page(q, found, o -> o.has("goods") ? retail(o) : transfer(o)));
+        return Reply.ok("", Backend.page(q, found, o -> o.has("goods") ? retail(o) : transfer(o)));
     }
 
     /** orderId, drawCode: the buyer has the goods; the order is signed. */
@@ -99,7 +99,7 @@ class RetailApi {
     /** searchStr, pageIndex, pageSize: the store's transit orders of a kind (sh: the salesman's, ztd: for pickup). */
     private Reply transferList(Request q, String kind) {
         String store = store(q);
-        return Reply.ok("", page(q, select("transferOrders", o -> store.equals(s(o, "storeId")) && kind.equals(s(o, "kind"))
+        return Reply.ok("", Backend.page(q, select("transferOrders", o -> store.equals(s(o, "storeId")) && kind.equals(s(o, "kind"))
                 && matches(o, q.str("searchStr"))), this::transfer));
     }
 
@@ -257,25 +257,7 @@ class RetailApi {
         return found;
     }
 
-    /** The request's page (pageIndex from 1, pageSize) of the objects, each in the shape the app reads. */
-    private static JsonArray page(Request q, List<JsonObject> all, Function<JsonObject, JsonObject> shape) {
-        int size = Integer.parseInt(q.str("pageSize")), from = (Integer.parseInt(q.str("pageIndex")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) {
-            page.add(shape.apply(all.get(i)));
-        }
-        return page;
-    }
-
-    private static BigDecimal money(JsonObject o, String key) {
-        return s(o, key) == null || s(o, key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(s(o, key));
-    }
-
     private static String s(JsonObject o, String key) {
         return Backend.str(o, key);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

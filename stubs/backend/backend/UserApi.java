@@ -12,10 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import static backend.Backend.str;
@@ -51,7 +49,7 @@ class UserApi {
         t.addProperty("userId", str(user, "userId"));
         t.addProperty("type", type);
         t.addProperty("id", id);
-        t.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        t.addProperty("time", Backend.now());
         tracks.add(t);
     }
 
@@ -62,7 +60,7 @@ class UserApi {
         info.remove("token");
         info.remove("unbound");
         for (String key : new String[]{"imgLogo", "storeLogo"}) {
-            info.addProperty(key, pic(str(info, key)));
+            info.addProperty(key, b.pic(str(info, key)));
         }
         JsonObject body = new JsonObject();
         body.add("userInfo", info);
@@ -77,11 +75,11 @@ class UserApi {
             JsonObject row = new JsonObject();
             row.addProperty("storeId", str(f, "storeId"));
             row.addProperty("storeName", store == null ? "" : str(store, "storeName"));
-            row.addProperty("storeImgUrl", store == null ? "" : pic(str(store, "logoUrl")));
+            row.addProperty("storeImgUrl", store == null ? "" : b.pic(str(store, "logoUrl")));
             found.add(0, row);
         }
         JsonObject body = new JsonObject();
-        body.add("storeList", page(found, q));
+        body.add("storeList", Backend.page(q, found));
         return Reply.ok("", body);
     }
 
@@ -96,12 +94,12 @@ class UserApi {
                 row.addProperty("goodsid", str(t, "id"));
                 row.addProperty("TYPE", str(t, "type"));
                 row.addProperty("name", str(seen, goods ? "name" : "storeName"));
-                row.addProperty("imgUrl", pic(str(seen, goods ? "imageUrl" : "logoUrl")));
+                row.addProperty("imgUrl", b.pic(str(seen, goods ? "imageUrl" : "logoUrl")));
                 row.addProperty("isUp", !goods || seen.get("isUp").getAsInt() == 1 && !seen.has("deleted") ? "1" : "0");
                 found.add(0, row);
             }
         }
-        return Reply.ok("", page(found, q));
+        return Reply.ok("", Backend.page(q, found));
     }
 
     /** pageIndex, pageSize: {commentList [{productId, productName, productUrl, commentContent, replyContent}]}, newest first. */
@@ -112,7 +110,7 @@ class UserApi {
             JsonObject row = new JsonObject();
             row.addProperty("productId", str(c, "goodsId"));
             row.addProperty("productName", goods == null ? "" : str(goods, "name"));
-            row.addProperty("productUrl", goods == null ? "" : pic(str(goods, "imageUrl")));
+            row.addProperty("productUrl", goods == null ? "" : b.pic(str(goods, "imageUrl")));
             row.addProperty("commentContent", str(c, "commentContent"));
             row.addProperty("replyContent", str(c, "replyContent"));
             row.addProperty("commentTime", str(c, "commentTime"));
@@ -120,7 +118,7 @@ class UserApi {
         }
         found.sort(Comparator.comparing((JsonObject c) -> str(c, "commentTime")).reversed());
         JsonObject body = new JsonObject();
-        body.add("commentList", page(found, q));
+        body.add("commentList", Backend.page(q, found));
         return Reply.ok("", body);
     }
 
@@ -212,20 +210,5 @@ class UserApi {
             }
         }
         return found;
-    }
-
-    private static JsonArray page(List<JsonObject> items, Request q) {
-        int size = Integer.parseInt(q.str("pageSize"));
-        int from = (Integer.parseInt(q.str("pageIndex")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(items.size(), from + size); i++) {
-            page.add(items.get(i));
-        }
-        return page;
-    }
-
-    /** A seed picture path as a URL of the stand-in. */
-    private String pic(String path) {
-        return path == null ? "" : path.startsWith("/") ? b.url(path) : path;
     }
 }

@@ -101,7 +101,7 @@ public class EMChatManager {
             getConversation(received ? message.getFrom() : message.getTo()).addMessage(message);
         }
         if (received) {
-            EMNotifierEvent event = new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, message);
+            EMNotifierEvent event = new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage);
             for (Map.Entry<EMEventListener, List<EMNotifierEvent.Event>> entry : eventListeners.entrySet()) {
                 if (entry.getValue().contains(event.getEvent())) {
                     entry.getKey().onEvent(event);

@@ -3,7 +3,6 @@ package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -22,30 +21,24 @@ public class EMMessage {
 
     public Direct direct;
     public Status status = Status.CREATE;
-    private final Type type;
     private final String msgId = String.valueOf(lastId.incrementAndGet());
     private final long msgTime = System.currentTimeMillis();
-    private final Map<String, Object> attributes = new HashMap<>();
+    private final Map<String, JSONObject> attributes = new HashMap<>();
     private MessageBody body;
     String from;
     String to;
     boolean unread;
 
-    private EMMessage(Type type, Direct direct) {
-        this.type = type;
+    private EMMessage(Direct direct) {
         this.direct = direct;
     }
 
     public static EMMessage createSendMessage(Type type) {
-        return new EMMessage(type, Direct.SEND);
+        return new EMMessage(Direct.SEND);
     }
 
     public static EMMessage createReceiveMessage(Type type) {
-        return new EMMessage(type, Direct.RECEIVE);
-    }
-
-    public Type getType() {
-        return type;
+        return new EMMessage(Direct.RECEIVE);
     }
 
     public MessageBody getBody() {
@@ -80,32 +73,16 @@ public class EMMessage {
         this.to = to;
     }
 
-    public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
     public void setAttribute(String key, JSONObject value) {
         attributes.put(key, value);
     }
 
-    public String getStringAttribute(String key, String defaultValue) {
-        Object value = attributes.get(key);
-        return value instanceof String ? (String) value : defaultValue;
-    }
-
-    /** A JSON attribute, or one set as JSON text; throws when it is absent or not JSON. */
+    /** Throws when the attribute is absent. */
     public JSONObject getJSONObjectAttribute(String key) throws EaseMobException {
-        Object value = attributes.get(key);
-        if (value instanceof JSONObject) {
-            return (JSONObject) value;
+        JSONObject value = attributes.get(key);
+        if (value == null) {
+            throw new EaseMobException("no JSON attribute " + key);
         }
-        try {
-            if (value instanceof String) {
-                return new JSONObject((String) value);
-            }
-        } catch (JSONException e) {
-            throw new EaseMobException(e.getMessage());
-        }
-        throw new EaseMobException("no JSON attribute " + key);
+        return value;
     }
 }

@@ -5,7 +5,6 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
-import android.util.Log;
 
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -23,14 +22,8 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    private static boolean debugMode;
-
     /** Nothing to start without a push server. */
     public static void init(Context context) {
-    }
-
-    public static void setDebugMode(boolean enable) {
-        debugMode = enable;
     }
 
     /** Empty: the device never registers with a push server. */
@@ -39,9 +32,6 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
-        if (debugMode) {
-            Log.d("JPush", "alias set: " + alias);
-        }
         callback.gotResult(0, alias, null);
     }
 }

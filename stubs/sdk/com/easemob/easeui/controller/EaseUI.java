@@ -7,9 +7,6 @@ import android.content.Context;
 import com.easemob.chat.EMChat;
 import com.easemob.easeui.domain.EaseUser;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class EaseUI {
     private static final EaseUI instance = new EaseUI();
 
@@ -18,7 +15,6 @@ public class EaseUI {
         EaseUser getUser(String username);
     }
 
-    private final List<Activity> activityList = new ArrayList<>();
     private EaseUserProfileProvider userProvider;
 
     public static EaseUI getInstance() {
@@ -38,14 +34,10 @@ public class EaseUI {
         return userProvider;
     }
 
-    /** Chat screens in the foreground, most recent first. */
+    /** Chat screens in the foreground: the SDK's notifier reads them; this stand-in has none. */
     public void pushActivity(Activity activity) {
-        if (!activityList.contains(activity)) {
-            activityList.add(0, activity);
-        }
     }
 
     public void popActivity(Activity activity) {
-        activityList.remove(activity);
     }
 }

@@ -3,16 +3,10 @@ package com.easemob.easeui.domain;
 
 /** A chat user's profile as the UI shows it. */
 public class EaseUser {
-    private final String username;
     private String nick;
     private String avatar;
 
     public EaseUser(String username) {
-        this.username = username;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getNick() {

@@ -29,13 +29,11 @@ import java.util.List;
 
 /**
  * The chat screen with one user: a title bar, the conversation's messages and a text input with a
- * send button. Arguments: "userId" (the other side), "nickName" (the title), "chatType". Subclasses
- * pick the row of a message (onCreateChatRow) and add attributes to outgoing ones
- * (onSetMessageAttributes).
+ * send button. Arguments: "userId" (the other side), "nickName" (the title). Subclasses
+ * pick the row of a message (onCreateChatRow).
  */
 public class EaseChatFragment extends EaseBaseFragment implements EMEventListener {
     protected Bundle fragmentArgs;
-    protected int chatType;
     protected String toChatUsername;
     protected EMConversation conversation;
     protected ListView listView;
@@ -89,7 +87,6 @@ public class EaseChatFragment extends EaseBaseFragment implements EMEventListene
     protected void initView() {
         fragmentArgs = getArguments();
         toChatUsername = fragmentArgs.getString("userId");
-        chatType = fragmentArgs.getInt("chatType", 1);
     }
 
     @Override
@@ -153,9 +150,6 @@ public class EaseChatFragment extends EaseBaseFragment implements EMEventListene
         return new EaseChatRowText(getActivity(), message, position, adapter);
     }
 
-    protected void onSetMessageAttributes(EMMessage message) {
-    }
-
     protected void sendTextMessage(String content) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.addBody(new TextMessageBody(content));
@@ -164,7 +158,6 @@ public class EaseChatFragment extends EaseBaseFragment implements EMEventListene
 
     protected void sendMessage(EMMessage message) {
         message.setReceipt(toChatUsername);
-        onSetMessageAttributes(message);
         EMChatManager.getInstance().sendMessage(message, null);
         refresh();
     }

@@ -131,9 +131,9 @@ public abstract class AppTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        lastClick = System.currentTimeMillis();
         view.performClick();
         idle();
+        lastClick = System.currentTimeMillis();
     }
 
     protected static <T extends View> T find(Activity activity, int id) {

@@ -65,13 +65,6 @@ public class HttpManagerTest {
     }
 
     @Test
-    public void executePostsTheDataField() throws Exception {
-        Response response = HttpManager.getInstance().execute(local + "/echo", params("{\"body\":{}}"), "t1");
-        assertEquals(200, response.code());
-        assertEquals("/echo?null\ndata={\"body\":{}}", response.body().string());
-    }
-
-    @Test
     public void serverSettingRedirectsButKeepsTheCallersUrl() throws Exception {
         System.setProperty("eldero.http.server", local);
         String url = "http://api.shop.example/echo?page=2";

@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -40,7 +39,6 @@ import com.garsator.yimi.app.core.db.area.AreaDao;
 import com.garsator.yimi.app.main.R;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -59,15 +57,7 @@ import backend.Backend;
 public class LoginTest extends AppTest {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION};
-    private static long lastTap;
     private Intent started;
-
-    /** SpUtils keeps its preferences in a static cache that outlives a test: each test starts from a new install. */
-    @Before
-    public void newInstall() {
-        SpUtils.getPrefs(null, app).edit().clear().commit();
-        SpUtils.getPrefs("USERINFO_CACHE", app).edit().clear().commit();
-    }
 
     // ---- A1 start, A2 guide
 
@@ -165,13 +155,13 @@ public class LoginTest extends AppTest {
         assertEquals(ActivateActivity.class.getName(), started.getComponent().getClassName());
         ActivateActivity activate = open(ActivateActivity.class, started);
         assertTrue(((TextView) find(activate, R.id.txt_activate_tip)).getText().toString().contains("13800000002"));
-        tap(find(activate, R.id.phonecode_button));
+        click(find(activate, R.id.phonecode_button));
         waitFor("the code", () -> backend.lastCode("13800000002") != null);
         type(activate, R.id.edit_activate_code, "000000".equals(backend.lastCode("13800000002")) ? "111111" : "000000");
-        tap(find(activate, R.id.submitBtn));
+        click(find(activate, R.id.submitBtn));
         waitFor("the wrong code refused", () -> "激活码错误".equals(toast()));
         type(activate, R.id.edit_activate_code, backend.lastCode("13800000002"));
-        tap(find(activate, R.id.submitBtn));
+        click(find(activate, R.id.submitBtn));
         waitFor("activation", activate::isFinishing);
         assertEquals("0", Backend.str(backend.find("users", "userId", "1002"), "activated"));
     }
@@ -183,14 +173,14 @@ public class LoginTest extends AppTest {
         ForgetPwdActivity forget = open(ForgetPwdActivity.class);
         type(forget, R.id.f_phone_edittext, "13800000001");
         TextView codeButton = find(forget, R.id.phonecode_button);
-        tap(codeButton);
+        click(codeButton);
         waitFor("the countdown", () -> codeButton.getText().toString().endsWith("/60秒"));
         assertFalse(codeButton.isClickable());
         type(forget, R.id.code_edittext, backend.lastCode("13800000001"));
-        tap(find(forget, R.id.next_button));
+        click(find(forget, R.id.next_button));
         type(forget, R.id.f_pwd_newpwdEt, "abc123");
         type(forget, R.id.f_pwd_surePwdEt, "abc123");
-        tap(find(forget, R.id.sure_button));
+        click(find(forget, R.id.sure_button));
         waitFor("the reset", forget::isFinishing);
         assertEquals("密码修改成功", toast());
         assertTrue(Md5Utils.md5("abc123").equalsIgnoreCase(Backend.str(backend.find("users", "userId", "1001"), "password")));
@@ -199,25 +189,25 @@ public class LoginTest extends AppTest {
     @Test
     public void forgottenPasswordChecksCodeAndPasswordRules() throws Exception {
         ForgetPwdActivity forget = open(ForgetPwdActivity.class);
-        tap(find(forget, R.id.phonecode_button));
+        click(find(forget, R.id.phonecode_button));
         assertEquals(forget.getString(R.string.update_phone_code2), toast());
         type(forget, R.id.f_phone_edittext, "13800000001");
         type(forget, R.id.code_edittext, "12345");
-        tap(find(forget, R.id.next_button));
+        click(find(forget, R.id.next_button));
         assertEquals(forget.getString(R.string.update_phone_error_validcode), toast());
-        tap(find(forget, R.id.phonecode_button));
+        click(find(forget, R.id.phonecode_button));
         waitFor("the code", () -> backend.lastCode("13800000001") != null);
         type(forget, R.id.code_edittext, "000000".equals(backend.lastCode("13800000001")) ? "111111" : "000000");
-        tap(find(forget, R.id.next_button));
+        click(find(forget, R.id.next_button));
         type(forget, R.id.f_pwd_newpwdEt, "abc12");
-        tap(find(forget, R.id.sure_button));
+        click(find(forget, R.id.sure_button));
         assertEquals("新密码请输入6-12位数字或者字母组合", toast());
         type(forget, R.id.f_pwd_newpwdEt, "abc123");
         type(forget, R.id.f_pwd_surePwdEt, "abc124");
-        tap(find(forget, R.id.sure_button));
+        click(find(forget, R.id.sure_button));
         assertEquals("新密码与确认新密码输入不一致", toast());
         type(forget, R.id.f_pwd_surePwdEt, "abc123");
-        tap(find(forget, R.id.sure_button));
+        click(find(forget, R.id.sure_button));
         // a wrong code brings back the first step
         waitFor("the wrong code refused", () -> "验证码错误".equals(toast()));
         assertTrue(find(forget, R.id.codeLayout).isShown());
@@ -233,7 +223,7 @@ public class LoginTest extends AppTest {
         fillApplication(apply, "13912345678");
         pickPhoto(apply, R.id.npl_item_shopsigns_photos);
         pickPhoto(apply, R.id.npl_item_licence_photos);
-        tap(find(apply, R.id.submitBtn));
+        click(find(apply, R.id.submitBtn));
         waitFor("the application", apply::isFinishing);
         assertEquals("提交成功，请等待审核", toast());
         JsonObject application = backend.find("applications", "telephone", "13912345678");
@@ -249,28 +239,28 @@ public class LoginTest extends AppTest {
         ActivityController<NewBActivity> controller = Robolectric.buildActivity(NewBActivity.class).setup();
         NewBActivity apply = controller.get();
         waitFor("the regions", () -> !new AreaDao<ProvinceModel>(app).deleteAll().isEmpty());
-        tap(find(apply, R.id.submitBtn));
+        click(find(apply, R.id.submitBtn));
         assertEquals("店铺名称不能为空", toast());
         type(apply, R.id.edit_newb_name, "新新便利店");
         type(apply, R.id.edit_newb_phone, "12345678901");
-        tap(find(apply, R.id.submitBtn));
+        click(find(apply, R.id.submitBtn));
         assertEquals("请输入正确的联系电话", toast());
         type(apply, R.id.edit_newb_phone, "13912345678");
-        tap(find(apply, R.id.submitBtn));
+        click(find(apply, R.id.submitBtn));
         assertEquals("请选择省市区", toast());
         pickRegion(apply);
-        tap(find(apply, R.id.submitBtn));
+        click(find(apply, R.id.submitBtn));
         assertEquals("详细地址不能为空", toast());
         type(apply, R.id.edit_newb_detailaddr, "中山路1号");
-        tap(find(apply, R.id.submitBtn));
+        click(find(apply, R.id.submitBtn));
         assertEquals("请阅读用户入驻协议，并同意", toast());
         // the phone has applied before: the photo is uploaded, the application refused, the screen left
         JsonObject earlier = new JsonObject();
         earlier.addProperty("telephone", "13912345678");
         backend.list("applications").add(earlier);
-        tap(find(apply, R.id.checkBox));
+        click(find(apply, R.id.checkBox));
         pickPhoto(apply, R.id.npl_item_shopsigns_photos);
-        tap(find(apply, R.id.submitBtn));
+        click(find(apply, R.id.submitBtn));
         waitFor("the refusal", () -> "该手机号已提交过入驻申请".equals(toast()));
         String upload = backend.url("/files/upload1.jpg");
         assertEquals(200, status(upload));
@@ -281,7 +271,7 @@ public class LoginTest extends AppTest {
     @Test
     public void agreementOpensInWebPage() throws Exception {
         NewBActivity apply = openApplication();
-        tap(find(apply, R.id.protocol_view));
+        click(find(apply, R.id.protocol_view));
         waitStarted("the agreement page");
         assertEquals(CommonWebviewActivity.class.getName(), started.getComponent().getClassName());
         CommonWebviewActivity page = open(CommonWebviewActivity.class, started);
@@ -299,7 +289,7 @@ public class LoginTest extends AppTest {
         NoScrollViewPager pager = find(main, R.id.id_viewpager);
         int[] tabs = {R.id.rb_mainpage, R.id.rb_goodslist, R.id.rb_cards, R.id.rb_favorite, R.id.rb_mine};
         for (int i : new int[]{1, 2, 3, 4, 0}) {
-            tap(find(main, tabs[i]));
+            click(find(main, tabs[i]));
             assertEquals(i, pager.getCurrentItem());
             assertTrue(((RadioButton) find(main, tabs[i])).isChecked());
             assertFalse(((RadioButton) find(main, tabs[(i + 1) % 5])).isChecked());
@@ -330,13 +320,6 @@ public class LoginTest extends AppTest {
         waitFor(what, () -> (started = nextStarted()) != null);
     }
 
-    /** A tap at a user's pace: the app's ClickUtil drops a tap within half a second (real time) of the last one. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 510 - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        click(view);
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) find(activity, id)).setText(text);
     }
@@ -344,7 +327,7 @@ public class LoginTest extends AppTest {
     private void logIn(LoginActivity login, String phone, String password) throws InterruptedException {
         type(login, R.id.edit_account, phone);
         type(login, R.id.edit_psw, password);
-        tap(find(login, R.id.btn_login));
+        click(find(login, R.id.btn_login));
     }
 
     private NewBActivity openApplication() throws Exception {
@@ -354,7 +337,7 @@ public class LoginTest extends AppTest {
     }
 
     private void pickRegion(NewBActivity apply) throws InterruptedException {
-        tap(find(apply, R.id.region_layout));
+        click(find(apply, R.id.region_layout));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         click(picker.findViewById(R.id.city_ok));
@@ -365,7 +348,7 @@ public class LoginTest extends AppTest {
         type(apply, R.id.edit_newb_name, "新新便利店");
         type(apply, R.id.edit_newb_phone, phone);
         type(apply, R.id.edit_newb_detailaddr, "中山路1号");
-        tap(find(apply, R.id.checkBox));
+        click(find(apply, R.id.checkBox));
     }
 
     /** Taps the photo slot's plus cell, chooses a picture in the picker and hands its answer back. */

@@ -17,13 +17,10 @@ import java.lang.reflect.Type;
  * onResponse/onSuccess, any other code (or a body that can't be read as T) to onError/onFailure.
  */
 public abstract class ResultCallback<T> implements HttpCallback {
-    private Context context;
-
     public ResultCallback() {
     }
 
     public ResultCallback(Context context) {
-        this.context = context;
     }
 
     @Override

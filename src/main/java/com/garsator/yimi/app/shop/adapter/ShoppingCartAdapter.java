@@ -57,7 +57,6 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
     private boolean editMode = false;
     private TotalChangeListener totalChangeListener;
     CartActionListener cartActionListener;
-    private SummaryListener summaryListener;
     ActionListener actionListener;
     // 数量输入对话框
     Dialog confirmDialog;
@@ -94,10 +93,6 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
 
     public void setCartActionListener(CartActionListener cartActionListener) {
         this.cartActionListener = cartActionListener;
-    }
-
-    public void setSummaryListener(SummaryListener summaryListener) {
-        this.summaryListener = summaryListener;
     }
 
     public void setActionListener(ActionListener actionListener) {
@@ -178,9 +173,6 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
         String[] totals = cartHelper.calculateTotals(items);
         if (totalChangeListener != null) {
             totalChangeListener.onTotalChanged(Integer.parseInt(totals[0]), Double.parseDouble(totals[1]), selectAll);
-        }
-        if (summaryListener != null) {
-            summaryListener.onSummaryChanged(Integer.parseInt(totals[0]), Double.parseDouble(totals[1]), selectAll);
         }
     }
 
@@ -446,10 +438,6 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
         void onCheckout();
 
         void onDelete();
-    }
-
-    public interface SummaryListener {
-        void onSummaryChanged(int selectedCount, double totalAmount, boolean allSelected);
     }
 
     /**

@@ -214,13 +214,13 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
         statusView.showError(listener);
     }
 
-    /**
-     * 显示内容视图
-     */
     public void showContentStatus() {
         statusView.showLoading();
     }
 
+    /**
+     * 显示内容视图
+     */
     public void showLoadingStatus() {
         statusView.showContent();
     }

@@ -267,13 +267,13 @@ public abstract class BaseListViewFragment extends BaseFragment implements Adapt
         statusView.showError(listener);
     }
 
-    /**
-     * 显示内容视图
-     */
     public void showContentStatus() {
         statusView.showLoading();
     }
 
+    /**
+     * 显示内容视图
+     */
     public void showLoadingStatus() {
         statusView.showContent();
     }

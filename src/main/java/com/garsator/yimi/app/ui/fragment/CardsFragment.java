@@ -111,7 +111,7 @@ public class CardsFragment extends LazyExpandableListFragment {
         btnClear.setOnClickListener(new CartRefreshListener(this));
         ivDeleteSelect.setOnClickListener(new CartRemoveListener(this));
         cbAll.setOnClickListener(new CartSelectAllListener(this));
-        cartAdapter.setSummaryListener(new CartSummaryListener(this));
+        cartAdapter.setTotalChangeListener(new CartSummaryListener(this));
         cartAdapter.setActionListener(new CartActionListener(this));
     }
 

@@ -6,7 +6,7 @@ import com.garsator.yimi.app.shop.adapter.ShoppingCartAdapter;
 /**
  * 购物车汇总刷新器。
  */
-class CartSummaryListener implements ShoppingCartAdapter.SummaryListener {
+class CartSummaryListener implements ShoppingCartAdapter.TotalChangeListener {
     final CardsFragment fragment;
 
     CartSummaryListener(CardsFragment fragment) {
@@ -14,7 +14,7 @@ class CartSummaryListener implements ShoppingCartAdapter.SummaryListener {
     }
 
     @Override
-    public void onSummaryChanged(int selectedCount, double totalAmount, boolean allSelected) {
+    public void onTotalChanged(int selectedCount, double totalAmount, boolean allSelected) {
         // Label carries the selected count, e.g. 3 selected gives "去结算(3)"; the total is formatted
         // as currency.
         fragment.btnAccount.setText("去结算(" + selectedCount + ")");

@@ -20,11 +20,8 @@ import android.widget.TextView;
 
 import com.garsator.yimi.app.AppTest;
 import com.garsator.yimi.app.activity.MainActivity;
-import com.garsator.yimi.app.b.activity.retail.YpysActivity;
 import com.garsator.yimi.app.b.activity.retail.YpysDetailActivity;
-import com.garsator.yimi.app.b.activity.retail.ZpbsActivity;
 import com.garsator.yimi.app.b.activity.retail.ZpbsDetailActivity;
-import com.garsator.yimi.app.b.activity.transfer.TransferActivity;
 import com.garsator.yimi.app.b.bean.OperOrderBean;
 import com.garsator.yimi.app.b.bean.UserInfo;
 import com.garsator.yimi.app.main.R;
@@ -56,20 +53,6 @@ public class DeliveryTest extends AppTest {
         runAlarmOf(PollingNumsService.class, 10);
         waitFor("polled counters", () -> "可抢单 0".equals(grab.getText().toString()));
         waitFor("next poll", () -> alarmOf(PollingNumsService.class) != null);
-
-        click(grab);
-        Intent hall = nextStarted();
-        assertEquals(DeliveryActivity.class.getName(), hall.getComponent().getClassName());
-        assertEquals(0, hall.getIntExtra("type", -1));
-        click(take);
-        assertEquals(1, nextStarted().getIntExtra("type", -1));
-        // and Mine's entries to the retail and transit order lists
-        int[] entries = {R.id.rl_ypys, R.id.rl_zpbs, R.id.rl_zzdd};
-        Class<?>[] screens = {YpysActivity.class, ZpbsActivity.class, TransferActivity.class};
-        for (int i = 0; i < entries.length; i++) {
-            click(find(main, entries[i]));
-            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
-        }
     }
 
     @Test

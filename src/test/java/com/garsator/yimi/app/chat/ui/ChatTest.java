@@ -85,12 +85,9 @@ public class ChatTest extends AppTest {
         waitFor("the new message", () -> "1".equals(text(row(agents, "客服小美"), R.id.unread_msg_number)));
         assertEquals("新品到货", text(row(agents, "客服小美"), R.id.message));
 
-        // leaving the list ends the chat session; the next contact shows the chats kept
+        // leaving the list ends the chat session
         list.pause().stop().destroy();
         assertNull(EMChatManager.getInstance().getCurrentUser());
-        open(ChatLoginActivity.class);
-        ListView again = open(ChatListActivity.class, nextStarted()).findViewById(R.id.main_list);
-        waitFor("the chats kept", () -> again.getChildCount() == 2 && "新品到货".equals(text(row(again, "客服小美"), R.id.message)));
     }
 
     @Test

@@ -198,9 +198,8 @@ public class HomeTest extends AppTest {
         assertEquals(value, next.getStringExtra(key));
     }
 
-    /** Lets the time pass that a user takes between taps (ClickUtil reads the real clock). */
-    public static void later() throws InterruptedException {
-        Thread.sleep(510);
+    /** Lets the screen settle between taps (the pause ClickUtil needs is click's own). */
+    public static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 

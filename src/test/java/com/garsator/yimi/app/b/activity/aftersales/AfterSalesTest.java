@@ -46,7 +46,6 @@ public class AfterSalesTest extends AppTest {
         signIn();
         MainActivity main = open(MainActivity.class);
         click(find(main, R.id.rb_mine));
-        Thread.sleep(600);
         click(find(main, R.id.rl_shgl));
         AfterSalesActivity screen = open(AfterSalesActivity.class, nextStarted());
         waitFor("the returns", () -> row(screen, RETURNS, "SH17060805") != null);
@@ -210,9 +209,7 @@ public class AfterSalesTest extends AppTest {
         return texts;
     }
 
-    /** Taps the form's submit button (ClickUtil drops a tap within 500 ms of the last one). */
-    private static void apply(Activity form) throws InterruptedException {
-        Thread.sleep(600);
+    private static void apply(Activity form) {
         click(find(form, R.id.tv_apply));
     }
 

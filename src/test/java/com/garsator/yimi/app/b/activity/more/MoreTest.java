@@ -31,8 +31,6 @@ import backend.Backend;
 
 /** Area K: settlements, points, coupons, the daily sign-in and complaints to the platform. */
 public class MoreTest extends AppTest {
-    private long lastTap;
-
     @Test
     public void settlementOpensItsOrdersAndTheirGoods() throws Exception {
         signIn();
@@ -96,7 +94,7 @@ public class MoreTest extends AppTest {
         SignInActivity screen = open(SignInActivity.class);
         waitFor("the state of today", () -> "今日签到".equals(screen.signinBtn.getText().toString()));
         assertEquals("今天还没有签到", screen.signTipTv.getText().toString());
-        tap(screen.signinBtn);
+        click(screen.signinBtn);
         waitFor("the sign-in", () -> "已签到".equals(screen.signinBtn.getText().toString()));
         assertEquals("签到成功，您获得5个积分", screen.signTipTv.getText().toString());
         assertFalse(screen.signinBtn.isEnabled());
@@ -116,23 +114,23 @@ public class MoreTest extends AppTest {
         signIn();
         PlatformComplaintsActivity screen = open(PlatformComplaintsActivity.class);
         waitFor("the complaint types", () -> screen.complaintTypes != null && screen.complaintTypes.size() == 4);
-        tap(find(screen, R.id.callImg));
+        click(find(screen, R.id.callImg));
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5550100", dial.getDataString());
 
-        tap(find(screen, R.id.submitBtn));
+        click(find(screen, R.id.submitBtn));
         assertEquals(app.getString(R.string.complaint_type_hint), toast());
-        tap(screen.typeTv);
+        click(screen.typeTv);
         Dialog types = ShadowDialog.getLatestDialog();
         click(row((ViewGroup) types.findViewById(R.id.dialogLayout), "服务态度"));
         assertFalse(types.isShowing());
         assertEquals("服务态度", screen.typeTv.getText().toString());
         screen.edit_newb_phone.setText("   ");
-        tap(find(screen, R.id.submitBtn));
+        click(find(screen, R.id.submitBtn));
         assertEquals(app.getString(R.string.hint_complaint_content), toast());
         screen.edit_newb_phone.setText("客服电话打不通 & 无人回复");
-        tap(find(screen, R.id.submitBtn));
+        click(find(screen, R.id.submitBtn));
         waitFor("the complaint sent", screen::isFinishing);
         assertEquals(app.getString(R.string.complaint_sucess), toast());
 
@@ -156,13 +154,6 @@ public class MoreTest extends AppTest {
         MyComplaintDetailActivity detail = open(MyComplaintDetailActivity.class, nextStarted());
         waitFor("the reply", () -> texts(detail).contains("已核实，配送站已对配送员批评教育，感谢您的反馈。"));
         assertEquals(1, ((AdapterView<?>) find(detail, R.id.gv_photo)).getCount());
-    }
-
-    /** A tap at a user's pace: the app's ClickUtil drops a tap within half a second (real time) of the last one. */
-    private void tap(View view) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 510 - System.currentTimeMillis()));
-        click(view);
-        lastTap = System.currentTimeMillis();
     }
 
     /** The child of a list or layout that shows the text. */

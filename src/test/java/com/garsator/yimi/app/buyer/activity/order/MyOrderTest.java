@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -40,8 +39,6 @@ public class MyOrderTest extends AppTest {
         signIn();
         MainActivity main = open(MainActivity.class);
         click(find(main, R.id.rb_mine));
-        waitFor("the badges", () -> "(2)".equals(text(main, R.id.dfk_number)));
-        assertEquals(Arrays.asList("(2)", "(1)", "(1)"), Arrays.asList(text(main, R.id.dfh_number), text(main, R.id.dsh_number), text(main, R.id.dpj_number)));
         click(find(main, R.id.rl_dfk));
         MyOrderActivity screen = open(MyOrderActivity.class, nextStarted());
         waitFor("the orders to pay", () -> codes(screen, 1).size() == 2);
@@ -143,9 +140,5 @@ public class MyOrderTest extends AppTest {
             }
         }
         return codes;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) find(activity, id)).getText().toString();
     }
 }

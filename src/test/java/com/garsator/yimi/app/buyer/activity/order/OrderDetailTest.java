@@ -46,8 +46,6 @@ import java.util.List;
  * hidden; the forms those buttons open are started here with the extras the buttons give them.
  */
 public class OrderDetailTest extends AppTest {
-    private static long lastTap;
-
     @Test
     public void theDetailShowsTheOrderAndLeadsToChat() throws Exception {
         signIn();
@@ -60,7 +58,7 @@ public class OrderDetailTest extends AppTest {
         }
         assertFalse("no freight, no send time", find(detail, R.id.rl_freight).isShown() || find(detail, R.id.tv_sendTime).isShown());
         assertFalse("the buttons go with the blanked states", find(detail, R.id.layout_btns).isShown());
-        tap(find(detail, R.id.rl_customerService));
+        click(find(detail, R.id.rl_customerService));
         assertEquals(ChatLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         OrderDetailActivity other = open(OrderDetailActivity.class, new Intent().putExtra("orderId", "7009"));
@@ -86,7 +84,7 @@ public class OrderDetailTest extends AppTest {
         OrderDetailActivity detail = detail("7005");
         ListView goods = find(detail, R.id.lv_goods);
         assertFalse("after-sales buttons go with the blanked states", goods.getChildAt(0).findViewById(R.id.rl_return).isShown());
-        tap(goods.getChildAt(1));
+        click(goods.getChildAt(1));
         Intent started = nextStarted();
         assertEquals(GoodsDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3002", started.getStringExtra("goodsId"));
@@ -108,17 +106,17 @@ public class OrderDetailTest extends AppTest {
         ListView items = find(review, R.id.lv_evaluate);
         for (int i = 0; i < 2; i++) {
             ((EditText) items.getChildAt(i).findViewById(R.id.et_evaluate)).setText("货品" + i + "不错");
-            tap(items.getChildAt(i).findViewById(i == 0 ? R.id.rl_good : R.id.rl_bad));
+            click(items.getChildAt(i).findViewById(i == 0 ? R.id.rl_good : R.id.rl_bad));
         }
-        tap(find(review, R.id.rl_ms_good));
-        tap(find(review, R.id.tv_publish));
+        click(find(review, R.id.rl_ms_good));
+        click(find(review, R.id.tv_publish));
         assertEquals("不能为空", toast());
         assertFalse(review.isFinishing());
 
         List<String> broadcasts = listen("com.garsator.yimi.app.b.refreshDetail");
-        tap(find(review, R.id.rl_wl_mid));
-        tap(find(review, R.id.rl_td_good));
-        tap(find(review, R.id.tv_publish));
+        click(find(review, R.id.rl_wl_mid));
+        click(find(review, R.id.rl_td_good));
+        click(find(review, R.id.tv_publish));
         waitFor("the review sent", review::isFinishing);
         assertEquals(1, broadcasts.size());
         assertEquals("1", backend.find("orders", "orderId", "7006").get("isComment").getAsString());
@@ -133,12 +131,12 @@ public class OrderDetailTest extends AppTest {
         // as the list's complain button opens it
         ComplaintActivity form = open(ComplaintActivity.class, new Intent().putExtra("customerServiceId", "").putExtra("orderCode", "DD201705200001"));
         assertTrue(texts(form).contains("订单编号：DD201705200001"));
-        tap(find(form, R.id.tv_do));
+        click(find(form, R.id.tv_do));
         assertEquals("请填写投诉理由", toast());
 
         pickPhoto(form);
         ((EditText) find(form, R.id.et_content)).setText("送货晚了两天");
-        tap(find(form, R.id.tv_do));
+        click(find(form, R.id.tv_do));
         waitFor("the complaint filed", form::isFinishing);
         assertEquals("投诉已提交", toast());
         JsonObject complaint = backend.find("complaints", "orderCode", "DD201705200001");
@@ -154,14 +152,14 @@ public class OrderDetailTest extends AppTest {
         Intent intent = new Intent().putExtra("order", detail.orderDetail).putExtra("orderId", "7003").putExtra("source", "orderDetail");
         RefundActivity refund = open(RefundActivity.class, intent);
         assertTrue(texts(refund).contains("青岛啤酒 500ml"));
-        tap(find(refund, R.id.tv_apply));
+        click(find(refund, R.id.tv_apply));
         assertEquals("请填写退款原因", toast());
 
         ((EditText) find(refund, R.id.et_reason)).setText("买多了");
-        tap(find(refund, R.id.tv_apply));
+        click(find(refund, R.id.tv_apply));
         waitFor("the gift question", () -> button("确认") != null);
         assertNull("nothing filed before the answer", find(backend.list("afterSales"), "DD201706030001"));
-        tap(button("确认"));
+        click(button("确认"));
         waitFor("the refund filed", refund::isFinishing);
         JsonObject record = find(backend.list("afterSales"), "DD201706030001");
         assertEquals("3 1 100.00 买多了", record.get("serviceType").getAsString() + " " + record.get("state").getAsString() + " "
@@ -169,7 +167,7 @@ public class OrderDetailTest extends AppTest {
 
         RefundActivity again = open(RefundActivity.class, intent);
         ((EditText) find(again, R.id.et_reason)).setText("买多了");
-        tap(find(again, R.id.tv_apply));
+        click(find(again, R.id.tv_apply));
         waitFor("the refusal", () -> "该订单不能申请退款".equals(toast()));
         assertFalse(again.isFinishing());
     }
@@ -181,13 +179,6 @@ public class OrderDetailTest extends AppTest {
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("isNewOrder", "1"));
         waitFor("the detail", () -> detail.orderDetail != null);
         return detail;
-    }
-
-    /** A tap at a user's pace: the app's ClickUtil drops a tap within half a second (real time) of the last one. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 510 - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        click(view);
     }
 
     private List<String> listen(String action) {
