@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.eldero.library_v3.util.JsonUtil;
 import com.eldero.library_v3.util.Md5Utils;
 import com.eldero.library_v3.util.SpUtils;
 import com.garsator.yimi.app.b.bean.UserBean;
+import com.garsator.yimi.app.b.view.bgaphotopick.activity.BGAPhotoPickerActivity;
+import com.garsator.yimi.app.main.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -153,6 +162,44 @@ public abstract class AppTest {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** The texts of a view and its children that are set visible, in view-tree order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The child of a list or layout that shows the text. */
+    protected static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps a form's "+", picks a photo in the picker and comes back with it. */
+    protected void pickPhoto(Activity form) throws Exception {
+        GridView photos = find(form, R.id.npl_item_moment_photos);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        BGAPhotoPickerActivity picker = open(BGAPhotoPickerActivity.class, pick);
+        RecyclerView grid = find(picker, R.id.picker_photos);
+        click(grid.getChildAt(0).findViewById(R.id.iv_item_photo_picker_photo));
+        click(find(picker, R.id.picker_done));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     private static void collect(View view, List<String> texts) {

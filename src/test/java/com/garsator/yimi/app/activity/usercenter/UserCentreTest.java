@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Area L: the Mine tab, the personal centre, favourites, history, reviews, account info and the bound phone. */
@@ -157,9 +156,9 @@ public class UserCentreTest extends AppTest {
         ListView list = ((PullToRefreshListView) find(history, R.id.main_list)).getRefreshableView();
         waitFor("the history", () -> history.browerAdapter != null && history.browerAdapter.getCount() == 3);
         assertEquals("[可口可乐 330ml, 粮油副食批发部, 青岛啤酒 500ml]", texts(list).toString());
-        click(row(list, "可口可乐 330ml"));
+        click(rowShowing(list, "可口可乐 330ml"));
         assertStarted(GoodsDetailActivity.class, "goodsId", "3001");
-        click(row(list, "粮油副食批发部"));
+        click(rowShowing(list, "粮油副食批发部"));
         assertStarted(ShopHomeActivity.class, "storeId", "2102");
     }
 
@@ -177,10 +176,10 @@ public class UserCentreTest extends AppTest {
         MyEvaluateActivity mine = open(MyEvaluateActivity.class);
         waitFor("my reviews", () -> mine.adapter.getCount() == 2);
         ListView list = ((PullToRefreshListView) find(mine, R.id.main_list)).getRefreshableView();
-        assertTrue(texts(row(list, "饼干很受欢迎")).containsAll(List.of("奥利奥夹心饼干", "谢谢惠顾")));
+        assertTrue(texts(rowShowing(list, "饼干很受欢迎")).containsAll(List.of("奥利奥夹心饼干", "谢谢惠顾")));
         // no answer yet: the answer's row is hidden; another user's review is not listed
-        assertEquals("[可口可乐 330ml, 卖得很好，还会再进货。]", texts(row(list, "卖得很好，还会再进货。")).toString());
-        click(row(list, "饼干很受欢迎"));
+        assertEquals("[可口可乐 330ml, 卖得很好，还会再进货。]", texts(rowShowing(list, "卖得很好，还会再进货。")).toString());
+        click(rowShowing(list, "饼干很受欢迎"));
         assertStarted(GoodsDetailActivity.class, "goodsId", "3004");
     }
 
@@ -258,7 +257,7 @@ public class UserCentreTest extends AppTest {
     private void confirm(String message, String button) {
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.buttonLayout);
         assertEquals(message, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView)).getText().toString());
-        click(row(dialog, button));
+        click(rowShowing(dialog, button));
     }
 
     private MineFragment openMine() throws Exception {
@@ -277,24 +276,4 @@ public class UserCentreTest extends AppTest {
         return view.getText().toString();
     }
 
-    /** The child of a list or layout that shows the text. */
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
 }

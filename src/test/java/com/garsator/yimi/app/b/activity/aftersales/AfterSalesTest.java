@@ -3,24 +3,17 @@ package com.garsator.yimi.app.b.activity.aftersales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldero.library_v3.view.pull2refresh.PullToRefreshListView;
 import com.garsator.yimi.app.AppTest;
 import com.garsator.yimi.app.activity.MainActivity;
-import com.garsator.yimi.app.b.view.bgaphotopick.activity.BGAPhotoPickerActivity;
 import com.garsator.yimi.app.buyer.activity.order.ApplyChangeActivity;
 import com.garsator.yimi.app.buyer.activity.order.ApplyReturnActivity;
 import com.garsator.yimi.app.main.R;
@@ -29,9 +22,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -198,7 +188,7 @@ public class AfterSalesTest extends AppTest {
         return null;
     }
 
-    private static List<String> texts(View view) {
+    protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
@@ -213,19 +203,4 @@ public class AfterSalesTest extends AppTest {
         click(find(form, R.id.tv_apply));
     }
 
-    /** Taps the form's "+", picks a photo in the picker and comes back with it. */
-    private void pickPhoto(Activity form) throws Exception {
-        GridView photos = find(form, R.id.npl_item_moment_photos);
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "box.jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        BGAPhotoPickerActivity picker = open(BGAPhotoPickerActivity.class, pick);
-        RecyclerView grid = find(picker, R.id.picker_photos);
-        click(grid.getChildAt(0).findViewById(R.id.iv_item_photo_picker_photo));
-        click(find(picker, R.id.picker_done));
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-    }
 }

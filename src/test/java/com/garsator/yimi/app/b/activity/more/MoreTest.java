@@ -24,7 +24,6 @@ import com.garsator.yimi.app.main.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -72,7 +71,7 @@ public class MoreTest extends AppTest {
         GetCouponActivity platform = open(GetCouponActivity.class, new Intent().putExtra("couponType", 7));
         // the platform's coupons that have not ended
         waitFor("the platform's coupons", () -> platform.couponAdapter != null && platform.couponAdapter.getCount() == 2);
-        View row = row(platform.innerListView, "平台满200减15");
+        View row = rowShowing(platform.innerListView, "平台满200减15");
         assertTrue(texts(row).containsAll(List.of("满200元可用", "有效期：2017-06-01 至 2030-12-31", "限领数量1张")));
         click(row.findViewById(R.id.getBtn));
         waitFor("the claim", () -> "领取成功".equals(toast()));
@@ -123,7 +122,7 @@ public class MoreTest extends AppTest {
         assertEquals(app.getString(R.string.complaint_type_hint), toast());
         click(screen.typeTv);
         Dialog types = ShadowDialog.getLatestDialog();
-        click(row((ViewGroup) types.findViewById(R.id.dialogLayout), "服务态度"));
+        click(rowShowing((ViewGroup) types.findViewById(R.id.dialogLayout), "服务态度"));
         assertFalse(types.isShowing());
         assertEquals("服务态度", screen.typeTv.getText().toString());
         screen.edit_newb_phone.setText("   ");
@@ -136,7 +135,7 @@ public class MoreTest extends AppTest {
 
         MyComplaintActivity mine = open(MyComplaintActivity.class);
         waitFor("my complaints", () -> texts(mine).contains("客服电话打不通 & 无人回复"));
-        View made = row(mine.innerListView, "客服电话打不通 & 无人回复");
+        View made = rowShowing(mine.innerListView, "客服电话打不通 & 无人回复");
         assertTrue(texts(made).contains("未处理"));
         click(made);
         MyComplaintDetailActivity detail = open(MyComplaintDetailActivity.class, nextStarted());
@@ -148,7 +147,7 @@ public class MoreTest extends AppTest {
         signIn();
         MyComplaintActivity mine = open(MyComplaintActivity.class);
         waitFor("my complaints", () -> texts(mine).contains("TS17060901"));
-        View handled = row(mine.innerListView, "TS17060901");
+        View handled = rowShowing(mine.innerListView, "TS17060901");
         assertTrue(texts(handled).contains("已处理"));
         click(handled);
         MyComplaintDetailActivity detail = open(MyComplaintDetailActivity.class, nextStarted());
@@ -156,24 +155,4 @@ public class MoreTest extends AppTest {
         assertEquals(1, ((AdapterView<?>) find(detail, R.id.gv_photo)).getCount());
     }
 
-    /** The child of a list or layout that shows the text. */
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
 }

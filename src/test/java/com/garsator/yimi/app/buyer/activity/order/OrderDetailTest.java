@@ -4,29 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsator.yimi.app.AppTest;
 import com.garsator.yimi.app.activity.GoodsDetailActivity;
 import com.garsator.yimi.app.b.chat.ChatLoginActivity;
-import com.garsator.yimi.app.b.view.bgaphotopick.activity.BGAPhotoPickerActivity;
 import com.garsator.yimi.app.main.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,9 +27,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,22 +182,6 @@ public class OrderDetailTest extends AppTest {
         return got;
     }
 
-    /** Taps the form's "+", picks a photo in the picker and comes back with it. */
-    private void pickPhoto(Activity form) throws Exception {
-        GridView photos = find(form, R.id.npl_item_moment_photos);
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "late.jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        BGAPhotoPickerActivity picker = open(BGAPhotoPickerActivity.class, pick);
-        RecyclerView grid = find(picker, R.id.picker_photos);
-        click(grid.getChildAt(0).findViewById(R.id.iv_item_photo_picker_photo));
-        click(find(picker, R.id.picker_done));
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-    }
-
     private static JsonObject find(JsonArray list, String orderCode) {
         for (int i = 0; i < list.size(); i++) {
             if (orderCode.equals(list.get(i).getAsJsonObject().get("orderCode").getAsString())) {
@@ -228,7 +202,7 @@ public class OrderDetailTest extends AppTest {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    private static List<String> texts(View view) {
+    protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
