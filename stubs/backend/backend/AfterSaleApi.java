@@ -130,7 +130,10 @@ class AfterSaleApi {
         return v;
     }
 
-    /** orderCode (the order's code or the service code), orderGoodsId: withdraws a return or exchange under review. */
+    /**
+     * orderCode (the order's code or the service code), orderGoodsId: withdraws a return or exchange under review,
+     * result "0"; one the supplier has handled is refused with result "1".
+     */
     private Reply cancel(Request q) {
         String code = q.str("orderCode");
         String goodsId = q.str("orderGoodsId");
@@ -140,11 +143,12 @@ class AfterSaleApi {
         if (found.isEmpty()) {
             return Reply.fail("服务单不存在");
         }
+        JsonObject body = new JsonObject();
         if (!"1".equals(str(found.get(0), "state"))) {
-            return Reply.fail("供应商已处理该申请，不能取消");
+            body.addProperty("result", "1");
+            return Reply.ok("供应商已处理该申请，不能取消", body);
         }
         found.get(0).addProperty("state", "4");
-        JsonObject body = new JsonObject();
         body.addProperty("result", "0");
         return Reply.ok("取消成功", body);
     }

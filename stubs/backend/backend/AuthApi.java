@@ -32,7 +32,8 @@ class AuthApi {
     }
 
     /**
-     * phone, pwd (md5), unitType (device id): 200 with {user}, 203 with {user} when not activated; 250 with the
+     * phone, pwd (md5), unitType (device id): 200 with {user}, 203 with {user} when not activated; the user's session
+     * token is kept (the login check never stores its reply), a new one only after /logout; 250 with the
      * state's "release" ({version, new_Url, introduction}) when there is one and the header's appVersion is another.
      * The login check sends the stored password under the one key it names, whatever that is.
      */
@@ -46,7 +47,9 @@ class AuthApi {
         if (user == null || !Backend.str(user, "password").equalsIgnoreCase(String.valueOf(pwd))) {
             return Reply.fail("账号或密码错误");
         }
-        user.addProperty("token", UUID.randomUUID().toString());
+        if (Backend.str(user, "token") == null) {
+            user.addProperty("token", UUID.randomUUID().toString());
+        }
         JsonObject shown = user.deepCopy();
         shown.remove("password");
         JsonObject body = new JsonObject();

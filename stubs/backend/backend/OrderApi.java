@@ -208,7 +208,9 @@ class OrderApi {
             b.list("comments").add(c);
         }
         o.addProperty("isComment", "1");
-        return Reply.ok("评价成功", flag(true));
+        JsonObject body = new JsonObject();
+        body.addProperty("flag", "评价成功"); // the text the review screen shows
+        return Reply.ok("评价成功", body);
     }
 
     /** serviceId, orderId (the order's code), complainContent, urlList [{url}]. */

@@ -1,6 +1,7 @@
 // Areas G, H, I of the backend stand-in: the store's retail orders ("ypys" delivered by the store, "zpbs" picked up
 // at it), shipping and allocating them, pickup codes and signing, transit orders, and the grab / take order pools.
-// Retail orders name their goods by goodsId and priceId; names, specifications and prices come from "goods".
+// Retail orders and pickup-point transit orders name their goods by goodsId and priceId; names, specifications and
+// prices come from "goods".
 package backend;
 
 import backend.Backend.Reply;
@@ -70,13 +71,19 @@ class RetailApi {
         return Reply.ok(message, null);
     }
 
-    /** drawCode, pageIndex, pageSize: the store's retail and pickup-point orders still waiting for that code. */
+    /** drawCode, pageIndex, pageSize: the store's retail and pickup-point orders still waiting for that code, each with its goods. */
     private Reply extract(Request q) {
         String store = store(q), code = String.valueOf(q.str("drawCode"));
         List<JsonObject> found = select("retailOrders", o -> store.equals(s(o, "storeId")) && waiting(o) && code.equals(s(o, "drawCode")));
         found.addAll(select("transferOrders", o -> store.equals(s(o, "storeId")) && AT_PICKUP.equals(s(o, "orderStatus"))
                 && code.equals(s(o, "drawCode"))));
-        return Reply.ok("", Backend.page(q, found, o -> o.has("goods") ? retail(o) : transfer(o)));
+        return Reply.ok("", Backend.page(q, found, o -> {
+            JsonObject shown = retail(o);
+            if (!o.has("userAddress")) {
+                shown.add("userAddress", o.get("receiptAddress")); // a transit order's address, under a retail order's name
+            }
+            return shown;
+        }));
     }
 
     /** orderId, drawCode: the buyer has the goods; the order is signed. */
@@ -88,7 +95,7 @@ class RetailApi {
             return Reply.fail("提取码与订单不符");
         }
         JsonObject order = found.get(0);
-        if (!(order.has("goods") ? waiting(order) : AT_PICKUP.equals(s(order, "orderStatus")))) {
+        if (!(order.has("type") ? waiting(order) : AT_PICKUP.equals(s(order, "orderStatus")))) {
             return Reply.fail("该订单已签收");
         }
         order.addProperty("orderStatus", SIGNED);
@@ -201,6 +208,7 @@ class RetailApi {
                     {"buyNum", "buyNum"}, {"unitPrice", "money"}, {"goodsPictureUrl", "imageUrl"}}) {
                 line.add(key[0], g.get(key[1]));
             }
+            line.addProperty("isSaleGift", "1");
             goods.add(line);
         }
         o.add("goodsList", goods);

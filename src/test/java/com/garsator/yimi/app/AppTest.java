@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -143,6 +145,19 @@ public abstract class AppTest {
         view.performClick();
         idle();
         lastClick = System.currentTimeMillis();
+    }
+
+    /** Taps a text box as a user does: it must show, with room to type in, and take the focus. */
+    protected static EditText tap(EditText box) {
+        assertTrue("no room: " + box, box.isShown() && box.getWidth() > 0 && box.requestFocus());
+        idle();
+        return box;
+    }
+
+    /** Types into a text box as the keyboard does, through its input connection. */
+    protected static void type(EditText box, String text) {
+        tap(box).onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+        idle();
     }
 
     protected static <T extends View> T find(Activity activity, int id) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,8 @@ import com.garsator.yimi.app.main.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -164,6 +167,7 @@ public class GoodsTest extends AppTest {
     @Test
     public void shopChatAndCartButtonsOpenTheirScreens() throws Exception {
         GoodsDetailActivity page = openGoods("3001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         click(page.btn_shop);
         assertStarted(ShopHomeActivity.class, "storeId", "2101");
         later();
@@ -171,7 +175,12 @@ public class GoodsTest extends AppTest {
         assertStarted(ChatLoginActivity.class, "storeId", null);
         later();
         click(page.btn_cart);
-        assertStarted(MainActivity.class, "gotoCard", "1");
+        Intent cart = nextStarted();
+        assertEquals("1", cart.getStringExtra("gotoCard"));
+        // Its launch mode hands the intent to the running MainActivity, which opens the cart tab.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(cart.getComponent(), 0).launchMode);
+        main.newIntent(cart);
+        assertEquals(2, main.get().mViewPager.getCurrentItem());
     }
 
     @Test
@@ -193,7 +202,7 @@ public class GoodsTest extends AppTest {
         assertStarted(ShopHomeDetailActivity.class, "storeId", "2101");
         click(store.btnGoodsList);
         assertStarted(ShopGoodsListActivity.class, "storeId", "2101");
-        store.findViewById(R.id.search_edit).requestFocus();
+        tap(find(store, R.id.search_edit));
         assertStarted(GoodsSearchActivity.class, "storeId", "2101");
     }
 
@@ -217,6 +226,8 @@ public class GoodsTest extends AppTest {
         ShopGoodsListActivity list = open(ShopGoodsListActivity.class, new Intent().putExtra("storeId", "2102"));
         waitFor("goods", () -> texts(list).containsAll(Arrays.asList("休闲食品", "粮油调味", "奥利奥夹心饼干")));
         assertFalse(texts(list).contains("饮料酒水"));
+        tap(find(list, R.id.search_edit));
+        assertStarted(GoodsSearchActivity.class, "storeId", "2102");
         clickRow(list.treeListView, "粮油调味");
         waitFor("a class", () -> texts(list).contains("金龙鱼调和油 5L") && !texts(list).contains("奥利奥夹心饼干"));
         click(list.findViewById(R.id.btn_cart));
@@ -235,7 +246,7 @@ public class GoodsTest extends AppTest {
 
     private static void search(GoodsSearchActivity search, String keyword) {
         EditText edit = find(search, R.id.search_edit);
-        edit.setText(keyword);
+        type(edit, keyword);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
     }

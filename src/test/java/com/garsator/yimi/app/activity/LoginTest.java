@@ -80,6 +80,10 @@ public class LoginTest extends AppTest {
         open(GuideActivity.class);
         waitStarted("the guide's login check");
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        // both checks kept the session: the main screen shows the user's details
+        MainActivity main = open(MainActivity.class, started);
+        click(find(main, R.id.rb_mine));
+        waitFor("the user's details", () -> "王小明".equals(main.mineFragment.tv_name.getText().toString()));
         // no server: the stored user goes on to the main screen
         backend.stop();
         assertEquals(MainActivity.class.getName(), splashRoutes());

@@ -1,10 +1,14 @@
 package com.garsator.yimi.app.chat.ui;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Button;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -43,6 +47,21 @@ public class ChatFragment extends EaseChatFragment {
         return super.onCreateChatRow(message, position, adapter);
     }
 
+    /** The input row starts with a button that opens the quick phrases (request 15). */
+    @Override
+    protected void setUpView() {
+        super.setUpView();
+        Button phrases = new Button(getActivity());
+        phrases.setText("常用语");
+        phrases.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().startActivityForResult(new Intent(getActivity(), ShortCutMsgActivity.class), 15);
+            }
+        });
+        ((ViewGroup) inputView.getParent()).addView(phrases, 0);
+    }
+
     private static JSONObject attribute(EMMessage message, String key) {
         try {
             return message.getJSONObjectAttribute(key);
@@ -65,10 +84,16 @@ public class ChatFragment extends EaseChatFragment {
         sendMessage(message);
     }
 
-    /** The long-press menu (request 14) answers with its action; the list refreshes in onResume. */
+    /**
+     * The quick phrase picked (request 15) is sent as text; the long-press menu (request 14)
+     * answers with its action; the list refreshes in onResume.
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 15 && resultCode == Activity.RESULT_OK) {
+            sendMenuText(data.getStringExtra("content"), null);
+        }
         if (requestCode != 14 || data == null) {
             return;
         }

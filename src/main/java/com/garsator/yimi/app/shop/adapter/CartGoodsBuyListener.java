@@ -2,8 +2,12 @@ package com.garsator.yimi.app.shop.adapter;
 
 import android.view.View;
 
+import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
+import com.eldero.library_v3.view.CustomToast;
 import com.garsator.yimi.app.b.bean.GoodsBean;
+import com.garsator.yimi.app.b.bean.GoodsDetailBean;
 import com.garsator.yimi.app.b.bean.ShoppingCartBean;
+import com.garsator.yimi.app.b.constant.RequestConst;
 
 /**
  * Opens BuyDialog so the user can change the spec of one cart line.
@@ -27,7 +31,7 @@ class CartGoodsBuyListener implements View.OnClickListener {
         // to these positions.
         adapter.groupIndex = groupPosition;
         adapter.childIndex = childPosition;
-        GoodsBean goodsBean = new GoodsBean();
+        final GoodsBean goodsBean = new GoodsBean();
         goodsBean.setImageUrl(goods.getImageUrl());
         goodsBean.setName(goods.getGoodsName());
         // Numbers are passed as strings, for example a goodsPrice of 12.5 becomes "12.5" and a
@@ -40,8 +44,20 @@ class CartGoodsBuyListener implements View.OnClickListener {
         goodsBean.setBuyNum(goods.getBuyNum());
         goodsBean.setLimitBuy(goods.getLimitBuy() + "");
         goodsBean.setIsUp(goods.getIsUp());
-        // The dialog starts from the line's current spec, count and price.
-        adapter.buyDialog.setGoods(goodsBean);
-        adapter.buyDialog.show();
+        // The dialog starts from the line's current spec, count and price, among the goods' specs
+        // that the goods page's detail request lists.
+        adapter.postRequest("http://api.mall.example/getProductInfoById", RequestConst.getGoodsDetail(goods.getGoodsId()), new ResultCallback<GoodsDetailBean>() {
+            @Override
+            public void onSuccess(boolean fromCache, GoodsDetailBean data) {
+                goodsBean.setProductSetList(data.productStandard);
+                adapter.buyDialog.setGoods(goodsBean);
+                adapter.buyDialog.show();
+            }
+
+            @Override
+            public void onFailure(boolean fromCache, int code, String msg) {
+                CustomToast.makeText(adapter.context, msg).show();
+            }
+        });
     }
 }

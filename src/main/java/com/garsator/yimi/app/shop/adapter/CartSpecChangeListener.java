@@ -15,22 +15,26 @@ class CartSpecChangeListener implements
     }
 
     @Override
-    public void onSpecChange(int num, String priceId, String spec, String releaseDate, double originalPrice, double presentPrice, String isProdPresell, int limitBuy, int stock) {
+    public void onSpecChange(final int num, final String priceId, final String spec, final String releaseDate, final double originalPrice, final double presentPrice, final String isProdPresell, final int limitBuy, final int stock) {
         // Relies on groupIndex and childIndex, which CartGoodsBuyListener
         // sets before it shows the dialog.
-        ShoppingCartBean.GoodsListBean good = adapter.getGoodsBean(adapter.groupIndex, adapter.childIndex);
-        good.setPriceId(priceId);
-        good.setSpecification(spec);
-        good.setBuyNum(num);
-        good.setReleaseDate(releaseDate);
-        good.setGoodsPrice(originalPrice);
-        good.setBargainPrice(presentPrice);
-        good.setIsProdPresell(isProdPresell);
-        good.setLimitBuy(limitBuy);
-        good.setStock(stock);
-        // Updates the group state first, then the totals, then redraws the list.
-        adapter.cartHelper.calculateGroupSubtotal(adapter.items, adapter.groupIndex);
-        adapter.updateTotals();
-        adapter.notifyDataSetChanged();
+        final ShoppingCartBean.GoodsListBean good = adapter.getGoodsBean(adapter.groupIndex, adapter.childIndex);
+        // The line takes the spec only once the cart has, as CartUpdateCallback does with the count.
+        adapter.updateGoods(good, priceId, num, new CartUpdateCallback(adapter, good, num, adapter.groupIndex) {
+            @Override
+            public void onSuccess(boolean isSuccess, Object data) {
+                good.setPriceId(priceId);
+                good.setSpecification(spec);
+                good.setReleaseDate(releaseDate);
+                good.setGoodsPrice(originalPrice);
+                good.setBargainPrice(presentPrice);
+                good.setIsBargainPrice(presentPrice != originalPrice ? "0" : "1");
+                good.setIsProdPresell(isProdPresell);
+                good.setLimitBuy(limitBuy);
+                good.setStock(stock);
+                // Then the count, the group's subtotal, the totals and the list, as for a count change.
+                super.onSuccess(isSuccess, data);
+            }
+        });
     }
 }

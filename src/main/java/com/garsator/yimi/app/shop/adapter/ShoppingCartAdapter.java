@@ -393,6 +393,13 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
      * @param newQuantity
      */
     void updateGoodsNumber(final ShoppingCartBean.GoodsListBean goods, final int newQuantity, final int groupPosition) {
+        updateGoods(goods, "-1", newQuantity, new CartUpdateCallback(this, goods, newQuantity, groupPosition));
+    }
+
+    /**
+     * 更新商品规格和数量
+     */
+    void updateGoods(ShoppingCartBean.GoodsListBean goods, String goodsIdNew, int newQuantity, ResultCallback callback) {
         // The action listener hears about the update before the request goes out.
         if (cartActionListener != null) {
             cartActionListener.onBeforeUpdate();
@@ -401,7 +408,7 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
         Map<String, Object> map = new HashMap<String, Object>();
         // goodsIdNew is sent as "-1" for a quantity-only change.
         map.put("goodsIdOld", goods.getPriceId());
-        map.put("goodsIdNew", "-1");
+        map.put("goodsIdNew", goodsIdNew);
         map.put("shoppingNumber", newQuantity);
         List<Map<String, Object>> goodsIdList = new ArrayList<Map<String, Object>>();
         goodsIdList.add(map);
@@ -409,7 +416,7 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
         // The goods list goes out as a JSON string inside the property, not as a nested JSON
         // array.
         jsonObject.addProperty("goodsList", goodsIdArrayString);
-        postRequest("http://api.shop.example/cart/updateShopCart", jsonObject, new CartUpdateCallback(this, goods, newQuantity, groupPosition));
+        postRequest("http://api.shop.example/cart/updateShopCart", jsonObject, callback);
     }
 
 

@@ -180,10 +180,10 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
     }
 
     /**
-     * 显示空视图，传递点击事件
+     * Shows the error page with a retry: callers use it when a load fails.
      */
     public void showEmptyStatusWithRetry(View.OnClickListener listener) {
-        statusView.showEmpty(listener);
+        statusView.showError(listener);
     }
 
     /**
@@ -194,10 +194,11 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
     }
 
     /**
-     * 显示空网络视图，传递点击事件
+     * Shows the empty page (the icon and hint of setStatusPadding) with a retry: callers use it for an empty
+     * first page.
      */
     public void showNoNetworkStatusWithRetry(View.OnClickListener listener) {
-        statusView.showNoNetwork(listener);
+        statusView.showEmpty(listener);
     }
 
     /**

@@ -53,7 +53,7 @@ public class UserCentreTest extends AppTest {
         assertEquals("120 ￥356.50 可抢单 0 可接单 0", text(mine.tv_score_number) + " " + text(mine.tv_money_number) + " "
                 + text(mine.tv_kqd) + " " + text(mine.tv_kjd));
         waitFor("the order counts", () -> "(2)".equals(text(mine.dfkNumber)));
-        assertEquals("(2) (1) (1)", text(mine.dfhNumber) + " " + text(mine.dshNumber) + " " + text(mine.dpjNumber));
+        assertEquals("(3) (1) (1)", text(mine.dfhNumber) + " " + text(mine.dshNumber) + " " + text(mine.dpjNumber));
 
         int[] rows = {R.id.iv_head, R.id.tv_setting, R.id.tv_score_number, R.id.tv_money_number, R.id.tv_kjd, R.id.tv_kqd,
                 R.id.tv_qps, R.id.rl_wddd, R.id.rl_dfk, R.id.rl_dfh, R.id.rl_dsh, R.id.rl_dpj, R.id.rl_zpbs, R.id.rl_ypys,

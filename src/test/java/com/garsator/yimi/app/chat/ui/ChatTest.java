@@ -170,14 +170,23 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void quickPhraseTappedIsReturned() {
-        ShortCutMsgActivity phrases = open(ShortCutMsgActivity.class);
+    public void quickPhraseTappedIsSentAsText() throws Exception {
+        ActivityController<ChatActivity> controller = chatController();
+        click(withText(controller.get(), "常用语"));
+        Intent started = nextStarted();
+        assertEquals(ShortCutMsgActivity.class.getName(), started.getComponent().getClassName());
+        ShortCutMsgActivity phrases = open(ShortCutMsgActivity.class, started);
         ListView list = find(phrases, R.id.list);
         assertEquals(4, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(2), 2, 2);
-        assertEquals(Activity.RESULT_OK, shadowOf(phrases).getResultCode());
-        assertEquals("有哪些颜色？", shadowOf(phrases).getResultIntent().getStringExtra("content"));
         assertTrue(phrases.isFinishing());
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(started, shadowOf(phrases).getResultCode(), shadowOf(phrases).getResultIntent());
+        controller.resume();
+        idle();
+        assertEquals("有哪些颜色？", body(last()));
+        assertEquals("kefu9001", last().getTo());
+        assertTrue(texts(controller.get()).contains("有哪些颜色？"));
     }
 
     // ---- helpers

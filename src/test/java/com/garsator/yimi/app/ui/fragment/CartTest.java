@@ -140,6 +140,27 @@ public class CartTest extends AppTest {
         assertEquals(3, backend.list("cart").size());
     }
 
+    /** Edit mode: a line's spec changed in the sheet, which offers the goods' specs at their prices; the row, the cart and the total follow. */
+    @Test
+    public void editModeChangesSpec() throws Exception {
+        line("4001").addProperty("goodsId", "4002");
+        openCart();
+        click(row(0, -1).findViewById(R.id.checkBox));
+        assertEquals("￥100.00", cart.tvPriceAll.getText().toString());
+        click(cart.menuButton);
+        click(row(0, 0).findViewById(R.id.btn_desc));
+        waitFor("sheet", () -> ShadowDialog.getLatestDialog() != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("￥14.00", ((TextView) sheet.findViewById(R.id.buy_price)).getText().toString());
+        click(withText(sheet, "330ml*24罐"));
+        assertEquals("￥48.00", ((TextView) sheet.findViewById(R.id.buy_price)).getText().toString());
+        click(sheet.findViewById(R.id.buy_ok));
+        waitFor("total", () -> "￥168.00".equals(cart.tvPriceAll.getText().toString()));
+        assertEquals(null, line("4002"));
+        assertEquals(2, line("4001").get("goodsNum").getAsInt());
+        assertTrue(texts(row(0, 0)).containsAll(List.of("￥48.00", "330ml*24罐　2017-05-01")));
+    }
+
     /** Edit mode: a row's delete, the selected goods' delete, and clearing the cart. */
     @Test
     public void editModeDeletesAndClears() throws Exception {

@@ -89,7 +89,7 @@ public class HomeTest extends AppTest {
             click(home.moreMenu.getContentView().findViewById(items[i]));
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
-        home.searchView.findViewById(R.id.search_edit).requestFocus();
+        tap(home.searchView.findViewById(R.id.search_edit));
         assertStarted(GoodsSearchActivity.class, "tag", null);
     }
 
@@ -107,6 +107,8 @@ public class HomeTest extends AppTest {
         waitFor("a class", () -> ids(goods).equals(Arrays.asList("3001", "3002", "3003")));
         click(row(goods.treeListView, "啤酒").findViewById(R.id.textView));
         waitFor("its sub-class", () -> ids(goods).equals(Arrays.asList("3003")));
+        tap(goods.getView().findViewById(R.id.search_edit));
+        assertStarted(GoodsSearchActivity.class, "tag", null);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,6 +101,15 @@ public class AfterSalesTest extends AppTest {
         click(row(screen, EXCHANGES, "SH17060908").findViewById(R.id.tv_change));
         waitFor("the exchange cancelled", () -> row(screen, EXCHANGES, "SH17060908", "状态：取消", "换货") != null);
         assertEquals("取消成功", toast());
+    }
+
+    @Test
+    public void aReturnTheSupplierHandledMeanwhileIsNotCancelled() throws Exception {
+        AfterSalesActivity screen = openTab(RETURNS, "SH17060805");
+        backend.find("afterSales", "customerServiceId", "SH17060805").addProperty("state", "2");
+        click(row(screen, RETURNS, "SH17060805").findViewById(R.id.tv_return));
+        waitFor("the reason", () -> "供应商已处理该申请，不能取消".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class MyOrderTest extends AppTest {
         MyOrderActivity screen = open(MyOrderActivity.class, nextStarted());
         waitFor("the orders to pay", () -> codes(screen, 1).size() == 2);
         assertEquals(Arrays.asList("DD201706050001", "DD201706050002"), codes(screen, 1));
-        assertEquals(Arrays.asList("(8)", "(2)", "(2)", "(1)", "(1)"), Arrays.asList(screen.tvCount0.getText().toString(),
+        assertEquals(Arrays.asList("(17)", "(2)", "(3)", "(1)", "(1)"), Arrays.asList(screen.tvCount0.getText().toString(),
                 screen.tvCount1.getText().toString(), screen.tvCount2.getText().toString(),
                 screen.tvCount3.getText().toString(), screen.tvCount4.getText().toString()));
     }
@@ -52,15 +52,25 @@ public class MyOrderTest extends AppTest {
     public void eachTabListsTheOrdersOfItsState() throws Exception {
         signIn();
         MyOrderActivity screen = open(MyOrderActivity.class, new Intent().putExtra("type", 0));
-        String[][] lists = {{"DD201706050001", "DD201706050002", "DD201706030001", "DD201706020001", "DD201706010001",
-                "DD201705280001", "DD201705200001", "DD201705150001"}, {"DD201706050001", "DD201706050002"},
-                {"DD201706030001", "DD201706020001"}, {"DD201706010001"}, {"DD201705280001"}};
+        // all: the first page of ten, newest first
+        String[][] lists = {{"DD201706050001", "DD201706050002", "D7111", "D7108", "DD201706030001", "D7105", "D7110",
+                "DD201706020001", "DD201706010001", "D7104"}, {"DD201706050001", "DD201706050002"},
+                {"DD201706030001", "D7110", "DD201706020001"}, {"DD201706010001"}, {"DD201705280001"}};
         for (int tab = 0; tab < lists.length; tab++) {
             screen.tabLayout.getTabAt(tab).select();
             int t = tab;
             waitFor("tab " + tab, () -> codes(screen, t).size() == lists[t].length);
             assertEquals(Arrays.asList(lists[tab]), codes(screen, tab));
         }
+    }
+
+    @Test
+    public void anEmptyListShowsItsHint() throws Exception {
+        signIn();
+        backend.find("orders", "orderCode", "DD201705280001").add("orderStatus",
+                backend.find("orders", "orderCode", "DD201706010001").get("orderStatus"));
+        MyOrderActivity screen = open(MyOrderActivity.class, new Intent().putExtra("type", 4));
+        waitFor("the empty hint", () -> texts(screen).contains("暂无订单"));
     }
 
     @Test
