@@ -245,7 +245,7 @@ public abstract class BaseListViewActivity extends BaseActivity implements Adapt
 
 	@Override
 	public void showErrorView() {
-		statusView4.showError(null);
+		statusView4.showEmpty(null);
 	}
 
 	@Override

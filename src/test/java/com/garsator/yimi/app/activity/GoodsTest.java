@@ -62,9 +62,10 @@ public class GoodsTest extends AppTest {
     public void searchWithoutMatchShowsTheEmptyView() throws Exception {
         signIn();
         GoodsSearchActivity search = open(GoodsSearchActivity.class);
+        assertTrue(texts(search).contains("没有找到相关商品"));
         search(search, "巧克力");
-        waitFor("empty view", () -> texts(search).contains("没有找到相关商品"));
-        assertEquals(View.GONE, search.rgSort.getVisibility());
+        waitFor("no results", () -> search.rgSort.getVisibility() == View.GONE);
+        assertTrue(texts(search).contains("没有找到相关商品"));
     }
 
     @Test

@@ -18,7 +18,7 @@ class CancelFavoriteCallback extends ResultCallback {
 
           if (confirmListener.fragment.goodsAdapter.getCount() == 0) {
                confirmListener.fragment.menuButton.setVisibility(View.GONE);
-               confirmListener.fragment.showEmptyStatusWithRetry(new ReloadClickListener(this));
+               confirmListener.fragment.showNoNetworkStatusWithRetry(new ReloadClickListener(this));
           }
 
      }

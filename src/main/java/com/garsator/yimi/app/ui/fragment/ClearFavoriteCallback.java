@@ -15,7 +15,7 @@ class ClearFavoriteCallback extends ResultCallback {
      public void onSuccess(boolean isCache, Object data) {
           confirmListener.fragment.goodsAdapter.setItems(confirmListener.fragment.emptyList);
           confirmListener.fragment.menuButton.setVisibility(View.GONE);
-          confirmListener.fragment.showEmptyStatusWithRetry(new EmptyViewClickListener(this));
+          confirmListener.fragment.showNoNetworkStatusWithRetry(new EmptyViewClickListener(this));
      }
 
      @Override

@@ -33,7 +33,7 @@ class GoodsListCallback extends ResultCallback<List<GoodsBean>> {
      public void onSuccess(boolean isCache, List<GoodsBean> list) {
           //这里执行请求成功的逻辑...
           if (1 == fragment.currentPage && (list == null || list.size() == 0)) {
-               fragment.showEmptyStatusWithRetry(new EmptyRetryClickListener(this));
+               fragment.showNoNetworkStatusWithRetry(new EmptyRetryClickListener(this));
           } else {
                fragment.hasLoaded = true;
                fragment.showLoadingStatus();

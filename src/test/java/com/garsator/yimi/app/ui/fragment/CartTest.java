@@ -65,6 +65,8 @@ public class CartTest extends AppTest {
         click(cart.btnAccount);
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, nextStarted());
         waitFor("order", () -> confirm.orderBean != null);
+        ListView goods = find(confirm, R.id.list_goods);
+        assertEquals(2, goods.getChildCount());
         click(find(confirm, R.id.paymethod_arrive));
         click(find(confirm, R.id.btn_tocloseaccount));
         waitFor("ordered", () -> confirm.isFinishing());
@@ -103,6 +105,7 @@ public class CartTest extends AppTest {
         click(favorites.menuButton);
         press("确认");
         waitFor("cleared", () -> favorites.goodsAdapter.getCount() == 0);
+        assertTrue(texts(favorites.getView()).contains("暂无收藏"));
         assertEquals(0, backend.list("goodsFavorites").size());
     }
 
