@@ -95,7 +95,7 @@ public abstract class BaseExpandableAdapter<T> extends BaseExpandableListAdapter
             return;
 
         // p must be from 0 to the list size. Example: 10 groups, p = 4, 3 appended gives 7.
-        items = items.subList(0, p);
+        items = new ArrayList<T>(items.subList(0, p));
         items.addAll(appendlist);
         notifyDataSetChanged();
     }
