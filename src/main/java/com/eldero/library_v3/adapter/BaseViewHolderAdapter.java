@@ -105,7 +105,7 @@ public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolder> extend
             return;
 
         // p must be from 0 to the list size. Example: 10 items, p = 4, 3 appended gives 7.
-        items = items.subList(0, p);
+        items = new ArrayList<>(items.subList(0, p));
         items.addAll(appendlist);
         notifyDataSetChanged();
     }
