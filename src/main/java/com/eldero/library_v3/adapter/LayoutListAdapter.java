@@ -76,7 +76,7 @@ public abstract class LayoutListAdapter<T> extends BaseAdapter {
 
         // p must be from 0 to the list size. Example: 10 items, p = 4, 3 appended shows 7.
         // setItems then notifies.
-        items = items.subList(0, p);
+        items.subList(p, items.size()).clear();
         items.addAll(appendlist);
         setItems(items);// 依然原来的对象
     }
