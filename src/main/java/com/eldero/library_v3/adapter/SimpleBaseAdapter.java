@@ -184,7 +184,7 @@ public class SimpleBaseAdapter<T> extends BaseAdapter {
             return;
 
         // p must be from 0 to the list size. Example: 10 items, p = 4, 3 appended gives 7 items.
-        list = list.subList(0, p);
+        list.subList(p, list.size()).clear();
         list.addAll(appendlist);
         setList(list);// 依然原来的对象
     }
