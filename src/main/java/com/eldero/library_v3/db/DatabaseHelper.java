@@ -70,6 +70,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             } catch (IOException e) {
                 LogUtils.debug(LOG_TAG, e);
                 e.printStackTrace();
+                throw e;
             }
         }
 
