@@ -43,8 +43,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		// The log is written on a separate thread. The previous handler is called right after that
-		// thread starts, without waiting for it.
+		// The log is written on a separate thread, which then loops to show the toast and never
+		// ends. It gets 3 seconds for the log and the toast, then the previous handler runs.
 		handleException(ex);
 		defaultHandler.uncaughtException(thread, ex);
 	}
@@ -52,6 +52,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private void handleException(final Throwable ex) {
 		Thread crashReportThread = new CrashReportThread(this, ex);
 		crashReportThread.start();
+		try {
+			crashReportThread.join(3000);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/**
