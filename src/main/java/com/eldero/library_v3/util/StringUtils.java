@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -171,11 +172,10 @@ public class StringUtils {
 		// calendar day.
 		if (!DATE_FORMAT.get().format(current.getTime())
 				.equals(DATE_FORMAT.get().format(date))) {
-			// These are whole days since the epoch in UTC, not local days. Near local midnight
-			// diffDay can be 0 while the calendar dates differ, which sends the date to the
-			// hour/minute branch.
-			long dateDay = date.getTime() / (1000 * 60 * 60 * 24);
-			long currentDay = current.getTimeInMillis() / (1000 * 60 * 60 * 24);
+			// These are whole local days since the epoch, shifted by the default zone's offset.
+			TimeZone zone = TimeZone.getDefault();
+			long dateDay = (date.getTime() + zone.getOffset(date.getTime())) / (1000 * 60 * 60 * 24);
+			long currentDay = (current.getTimeInMillis() + zone.getOffset(current.getTimeInMillis())) / (1000 * 60 * 60 * 24);
 			int diffDay = (int) (currentDay - dateDay);
 
 			if (diffDay > 0) {
@@ -197,8 +197,7 @@ public class StringUtils {
 					result = DATE_FORMAT.get().format(date);
 				}
 			} else {
-				// Reached when diffDay <= 0, which covers a different calendar day on the same UTC
-				// day as well as future dates.
+				// Reached when diffDay <= 0, which covers future dates.
 				int diffHour = (int) ((current.getTimeInMillis() - date
 						.getTime()) / (1000 * 60 * 60));
 				if (diffHour <= 0) {
@@ -374,11 +373,10 @@ public class StringUtils {
 			String[] params = strParams.split("&");
 			while (i < params.length) {
 				// Values are not URL-decoded, and a later duplicate key overwrites an earlier one.
-				// For "a=b=c" the value kept is "b". A pair with no value after '=' throws
-				// ArrayIndexOutOfBoundsException, which the NullPointerException catch does not
-				// handle.
+				// For "a=b=c" the value kept is "b". A pair with no value after '=' gets an empty
+				// value.
 				String[] key_value = params[i].split("=");
-				map.put(key_value[0], key_value[1]);
+				map.put(key_value[0], key_value.length > 1 ? key_value[1] : "");
 				i++;
 			}
 		} catch (NullPointerException e) {
@@ -463,8 +461,9 @@ public class StringUtils {
 		if (includeSuffix) {
 			result = fullPath.substring(index + 1);
 		} else {
-			// Requires a '.' in fullPath; without one, lastIndexOf gives -1 and substring throws.
-			result = fullPath.substring(index + 1, fullPath.lastIndexOf("."));
+			// Without a '.' in the name itself, the whole name is returned.
+			int dot = fullPath.lastIndexOf(".");
+			result = dot > index ? fullPath.substring(index + 1, dot) : fullPath.substring(index + 1);
 		}
 		return result;
 	}
