@@ -22,6 +22,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * The Class SystemUtils.
@@ -154,6 +155,18 @@ public class SystemUtils {
 		String packageName;
 		ActivityManager activityManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+			if (processes != null) {
+				for (ActivityManager.RunningAppProcessInfo process : processes) {
+					if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+							&& context.getPackageName().equals(process.processName)) {
+						return true;
+					}
+				}
+			}
+			return false;
+		}
 		// Throws IndexOutOfBoundsException if no running task is returned.
 		packageName = activityManager.getRunningTasks(1).get(0).topActivity
 				.getPackageName();
