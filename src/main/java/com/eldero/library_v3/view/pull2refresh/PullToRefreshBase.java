@@ -152,6 +152,9 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
             return;
         }
         refreshing = true;
+        if (layout == headerLayout) {
+            endReachedCount = -1;
+        }
         layout.setState(LoadingLayout.REFRESHING);
         layout.setVisibility(VISIBLE);
         if (refreshListener == null) {
