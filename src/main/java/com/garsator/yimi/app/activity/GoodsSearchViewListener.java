@@ -22,8 +22,8 @@ class GoodsSearchViewListener implements SearchView.SearchListener {
         this.activity.goodsAdapter.setItems(this.activity.goodsList);
         this.activity.isLoading = false;
         // This is set before rbDefault is checked, so GoodsSearchSortListener skips the search
-        // that check would fire.
-        this.activity.isFiltering = true;
+        // that check would fire; it stays false when rbDefault is already checked.
+        this.activity.isFiltering = !this.activity.rbDefault.isChecked();
         this.activity.sortType = 1;
         this.activity.rgSort.setVisibility(View.GONE);
         this.activity.rbDefault.setChecked(true);
