@@ -21,10 +21,11 @@ class GetCouponCallback extends ResultCallback<CouponBean> {
 	public void onFailure(boolean dataNull, int code, String message) {
 		// On failure the page counter steps back, so the next load asks for the same page again.
 		activity.stopRefreshDelayed(500);
+		boolean firstPage=activity.pageIndex==1;
 		activity.previousPage();
 		// Only a failed first page switches to the error view. Later pages keep the rows already
 		// shown.
-		if (activity.pageIndex==1)
+		if (firstPage)
 			activity.statusView4.showError(new GetCouponRetryListener(this));
 	}
 	@Override
