@@ -15,12 +15,14 @@ class PointDetailCallback extends ResultCallback<PointDetailAllBean> {
 	public void onSuccess(boolean dataNull, PointDetailAllBean bean) {
 		// Success stops refreshing at once, while failure stops it after 500 ms.
 		activity.stopRefreshing();
-		// Only page 1 gets the empty state, for a null bean or an empty list. Later pages go
-		// straight to updateData.
+		// Only page 1 gets the empty state, for a null bean or an empty list. Later pages with
+		// a bean go straight to updateData.
 		if (activity.pageIndex==1&&(bean==null||bean.getPointList()==null||bean.getPointList().isEmpty())){
 			activity.setErrorRetryListener(new PointDetailEmptyListener(this));
 			return;
 		}
+		if (bean==null)
+			return;
 		activity.showLoadingView();
 		activity.updateData(activity.pointAdapter,bean.getPointList());
 	}
