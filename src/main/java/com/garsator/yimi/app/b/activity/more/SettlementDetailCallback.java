@@ -1,6 +1,7 @@
 package com.garsator.yimi.app.b.activity.more;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.SettlementDetailBean;
@@ -25,10 +26,12 @@ class SettlementDetailCallback extends ResultCallback<List<SettlementDetailBean>
 	}
 
 	/**
-	 * Failures change nothing, so the list and the refresh indicator stay as they were.
+	 * Failures leave the list as it was, end the refresh state and show the message.
 	 */
 	@Override
 	public void onFailure(boolean dataNull, int code, String message) {
+		activity.onRefreshComplete();
+		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 	}
 
 }
