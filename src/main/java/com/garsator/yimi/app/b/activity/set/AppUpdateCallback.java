@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.AppUpdateBean;
+import com.garsator.yimi.app.main.R;
 
 /**
  * Handles the version check result; silent suppresses the dialog dismissal, the toasts and the
@@ -41,6 +42,10 @@ class AppUpdateCallback extends ResultCallback<AppUpdateBean> {
             // unless silent, starts the download.
             if (appUpdateBean.getIsUpdated() == 1) {
                 activity.tv_newVwesion.setText("V" + activity.latestUpdate.getVersion());
+                if (!silent) {
+                    activity.dismissMessageDialog();
+                    activity.showToast(activity.getString(R.string.set_check_update_newest));
+                }
             } else {
                 activity.tv_newVwesion.setText(Html.fromHtml("<font color='#ff0000'>●</font> V" + activity.latestUpdate.getVersion()));
                 //不是静默模式则直接下载升级
@@ -50,6 +55,9 @@ class AppUpdateCallback extends ResultCallback<AppUpdateBean> {
                     activity.downloadNewVersion();
                 }
             }
+        } else if (!silent) {
+            activity.dismissMessageDialog();
+            activity.showToast("没有检查到更新信息");
         }
     }
 }
