@@ -78,9 +78,7 @@ public class ShopGoodsListActivity extends BaseListViewActivity {
         Typeface iconfont = Typeface.createFromAsset(getAssets(), "icon.ttf");
         rbSales.setTypeface(iconfont);
         rbSales.setText("销量 " + SALES_ICON);
-        // findViews and initListView run before the adapter is set on refreshListView.
-        findViews();
-
+        // findViews sets up the list before the adapter is set on refreshListView.
         findViews();
 
         goodsPicker = new BuyDialog(this);
