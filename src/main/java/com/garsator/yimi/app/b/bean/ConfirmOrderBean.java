@@ -23,7 +23,7 @@ public class ConfirmOrderBean implements Serializable {
     public String pCouponId;
     public String pCouponInfoId;
 
-    public static class OrderAddress { // 地址
+    public static class OrderAddress implements Serializable { // 地址
         public String userName;
         public String telephone;
         public String deliveryAddress;
@@ -36,7 +36,7 @@ public class ConfirmOrderBean implements Serializable {
      * Same fields as PlatformCoupon, but this constructor leaves fullMoney and fullMinus at 0.0.
      * They must be assigned afterwards or filled by parsing.
      */
-    public static class CouponStoreBean {
+    public static class CouponStoreBean implements Serializable {
         public String actId; //满减券ID
         public String actInfoId; //优惠券ID
         public String actName; //活动名称
@@ -52,7 +52,7 @@ public class ConfirmOrderBean implements Serializable {
         }
     }
 
-    public static class PlatformCoupon {
+    public static class PlatformCoupon implements Serializable {
         public String actId; //满减券ID
         public String actInfoId; //优惠券ID
         public String actName; //活动名称
@@ -72,7 +72,7 @@ public class ConfirmOrderBean implements Serializable {
         }
     }
 
-    public static class ActivityStoreBean {
+    public static class ActivityStoreBean implements Serializable {
         public String actId; //活动ID
         public String actInfoId; //满减券ID
         public String actType;
@@ -91,7 +91,7 @@ public class ConfirmOrderBean implements Serializable {
     }
 
     /**
-     * The only nested type here that implements Serializable besides GoodsOrderBean. presentNum is
+     * Implements Serializable like the other nested types here. presentNum is
      * a String. The full constructor leaves specification null, and the no-arg constructor leaves
      * every field null.
      */
@@ -114,7 +114,7 @@ public class ConfirmOrderBean implements Serializable {
         public PresentBean() { }
     }
 
-    public static class ExpressBean {
+    public static class ExpressBean implements Serializable {
         public String compId;
         public String compName;
         public double logisticPrice;
@@ -125,7 +125,7 @@ public class ConfirmOrderBean implements Serializable {
      * One store's part of the order, with its goods, gifts, delivery choices, coupons and
      * activities. The money fields default to 0.0 when absent.
      */
-    public static class OrderStoreBean {
+    public static class OrderStoreBean implements Serializable {
         public String userId; //用户id
         public int orderType;
         public String actId; //满减券ID
