@@ -127,7 +127,7 @@ public class CustomServiceInfo implements Serializable {
      * CustomServiceInfo and needs one to be created. The JSON keys logoUrl and easemobCode fill
      * iconAddress and easemobCode.
      */
-    public class UserInfo {
+    public class UserInfo implements Serializable {
 
         @SerializedName("logoUrl")
         private String iconAddress;
