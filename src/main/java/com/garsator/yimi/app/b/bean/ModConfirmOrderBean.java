@@ -18,7 +18,7 @@ public class ModConfirmOrderBean implements Serializable {
     public ModOrderBean modOrderBean;
     public List<ConfirmOrderBean.PlatformCoupon> platformCouponList;
 
-    public static class ModOrderBean {
+    public static class ModOrderBean implements Serializable {
         /**
          * operType and the money fields default to 0 when absent from the payload.
          */
