@@ -73,7 +73,7 @@ public class ShopHomeBean implements Serializable {
 	 * Static nested, so instances need no enclosing ShopHomeBean, unlike
 	 * SettlementDetailBean.GoodsBean.
 	 */
-	public static class GoodsAdvertisingListBean {
+	public static class GoodsAdvertisingListBean implements Serializable {
 		private List<GoodsLlistBean> goodsLlist;
 
 		public List<GoodsLlistBean> getGoodsLlist() {
@@ -84,7 +84,7 @@ public class ShopHomeBean implements Serializable {
 			this.goodsLlist = goodsLlist;
 		}
 
-		public static class GoodsLlistBean {
+		public static class GoodsLlistBean implements Serializable {
 			/**
 			 * 商品ID
 			 *
