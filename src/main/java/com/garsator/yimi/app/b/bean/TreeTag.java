@@ -34,6 +34,15 @@ public class TreeTag {
 	}
 
 	@Override
+	public int hashCode() {
+		int result = first;
+		result = 31 * result + second;
+		result = 31 * result + third;
+		result = 31 * result + (secondFlag ? 1 : 0);
+		return result;
+	}
+
+	@Override
 	public String toString() {
 		return "TreeTag{" +
 				"first=" + first +
