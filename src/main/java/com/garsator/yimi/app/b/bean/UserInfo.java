@@ -79,10 +79,15 @@ public class UserInfo implements Serializable {
     private String operationType;
 
     /**
-     * Set when the object is constructed. Every store read and write in this class goes through
-     * this context.
+     * Set when the object is constructed or deserialized. Every store read and write in this class
+     * goes through this context.
      */
-    private Context context = MyApplication.getInstance();
+    private transient Context context = MyApplication.getInstance();
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        context = MyApplication.getInstance();
+    }
 
     /**
      * Like most setters here, this writes only the store and leaves the field unchanged. A later
