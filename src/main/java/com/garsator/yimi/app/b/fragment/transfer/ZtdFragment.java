@@ -53,6 +53,14 @@ public class ZtdFragment extends LazyBaseListFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(transferReceiver);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void loadFirstPage() {
         // Page loads pass false, so their failures are shown as a toast.
         requestReceivedOrders(false);
