@@ -90,14 +90,18 @@ public class CityPickerView extends BottomDrawerDialog implements NumberPicker.O
         int c = linkage ? p : 0;
         int d = linkage ? cityWheel.getValue() : 0;
         List<CityModel> cityList = cities.get(c);
-        List<DistrictModel> districtList = districts.get(c).get(d);
-        listener.onSelected(provinces.get(p), cityList.get(cityWheel.getValue()), districtList.get(districtWheel.getValue()));
+        List<DistrictModel> districtList = itemAt(districts.get(c), d);
+        listener.onSelected(provinces.get(p), itemAt(cityList, cityWheel.getValue()), itemAt(districtList, districtWheel.getValue()));
+    }
+
+    private static <T> T itemAt(List<T> list, int index) {
+        return list != null && index < list.size() ? list.get(index) : null;
     }
 
     private void fillCities() {
         int p = linkage ? provinceWheel.getValue() : 0;
         fill(cityWheel, cities.get(p));
-        fill(districtWheel, districts.get(p).get(linkage ? cityWheel.getValue() : 0));
+        fill(districtWheel, itemAt(districts.get(p), linkage ? cityWheel.getValue() : 0));
     }
 
     private void fill(NumberPicker wheel, List<? extends IPickerViewData> items) {

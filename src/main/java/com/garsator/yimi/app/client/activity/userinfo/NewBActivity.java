@@ -369,10 +369,10 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
                 public void onSelected(ProvinceModel province, CityModel city, DistrictModel district) {
                     // These names are kept in fields that submitApplication reads.
                     NewBActivity.this.province = province.getName();
-                    NewBActivity.this.city = city.getName();
-                    NewBActivity.this.region = district.getName();
+                    NewBActivity.this.city = city == null ? "" : city.getName();
+                    NewBActivity.this.region = district == null ? "" : district.getName();
 
-                    String tx = province.getName() + " " + city.getName() + " " + district.getName();
+                    String tx = province.getName() + " " + NewBActivity.this.city + " " + NewBActivity.this.region;
                     regionTv.setText(tx);
                     showToast(tx);
                 }
