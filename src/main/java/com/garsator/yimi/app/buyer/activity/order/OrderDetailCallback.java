@@ -32,7 +32,7 @@ class OrderDetailCallback extends ResultCallback<OrderDetailBean> {
         activity.tv_phone.setText(bean.getConsigneePhone());
         activity.tv_address.setText("送货上门地址：" + bean.getConsigneeAddress());
         activity.orderCode = bean.getOrderCode();
-        activity.shopName = bean.getTotalMoney();
+        activity.shopName = bean.getStoreName();
         // Pay method "1" shows cash on delivery. Any other value, including null, shows online
         // payment.
         if ("1".equals(bean.getPayMethod())) {
