@@ -46,7 +46,6 @@ class GoodFavariteCallback extends ResultCallback<List<GoodsBean>> {
     @Override
     public void onFailure(boolean isFromCache, int code, String error) {
         fragment.finishRefreshing();
-        fragment.initialized = true;
         // Reloads triggered by a broadcast fail without a toast.
         if (!isRefresh) {
             fragment.showToast(error);
