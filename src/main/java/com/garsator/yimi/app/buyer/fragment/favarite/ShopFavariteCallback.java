@@ -44,7 +44,6 @@ class ShopFavariteCallback extends ResultCallback<ShopFavariteBean> {
     @Override
     public void onFailure(boolean isFromCache, int code, String error) {
         fragment.finishRefreshing();
-        fragment.initialized = true;
         // Reloads triggered by a broadcast fail without a toast.
         if (!isRefresh) {
             fragment.showToast(error);
