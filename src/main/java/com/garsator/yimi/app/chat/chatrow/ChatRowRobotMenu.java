@@ -48,6 +48,7 @@ public class ChatRowRobotMenu extends EaseChatRow {
 
     @Override
     protected void onSetUpView() {
+        menuLayout.removeAllViews();
         JSONObject choice;
         try {
             choice = message.getJSONObjectAttribute("msgtype").optJSONObject("choice");
