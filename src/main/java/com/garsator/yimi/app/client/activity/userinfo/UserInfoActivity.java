@@ -107,8 +107,10 @@ public class UserInfoActivity extends BaseActivity {
             UserInfo info = new Gson().fromJson(json, UserInfo.class);
 
             // storeName is read straight from the JSON and overrides the parsed value. A response
-            // without it throws here.
-            info.setStoreName(json.get("storeName").getAsString());
+            // without it keeps the parsed value.
+            if (json.has("storeName") && !json.get("storeName").isJsonNull()) {
+                info.setStoreName(json.get("storeName").getAsString());
+            }
             Log.i("", info.toString());
 
             info.commitDetail();
