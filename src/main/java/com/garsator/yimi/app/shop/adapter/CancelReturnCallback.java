@@ -11,7 +11,7 @@ import com.garsator.yimi.app.main.MyApplication;
 import com.garsator.yimi.app.buyer.activity.order.OrderDetailActivity;
 
 /**
- * Handles the cancel-return response. Only HTTP 200 is acted on; other codes are ignored.
+ * Handles the cancel-return response. HTTP 200 is acted on; other codes dismiss the dialog and show the message.
  */
 class CancelReturnCallback implements HttpCallback {
 
@@ -67,6 +67,12 @@ class CancelReturnCallback implements HttpCallback {
 										.getInstance().getApplicationContext(),
 								resp.getMessage()).show();
 			}
+		} else {
+			((OrderDetailActivity) parent.adapter.context).dismissMessageDialog();
+			com.eldero.library_v3.view.CustomToast.makeText(
+							MyApplication
+									.getInstance().getApplicationContext(),
+							resp.getMessage()).show();
 		}
 	}
 }
