@@ -142,6 +142,8 @@ public class ConfirmStoreAdapter extends LayoutListAdapter<ConfirmOrderBean.Orde
             }                                                                                               //循环添加活动
         } else {
             actName.setText("无");
+            free_panel.setVisibility(View.GONE);
+            activityPanel.setTag(null);
         }
         TextView discountName = (TextView) holder.findView(R.id.discount_val);
         if (order.userCouponList != null && order.userCouponList.size() > 0) {
