@@ -91,14 +91,16 @@ public class EvaluateAdapter extends BaseAdapter {
 			// setFilters replaces every filter on the EditText, including any length limit
 			// declared in the layout.
 			viewHolder.evaluateEdit.setFilters(new InputFilter[] {new DisableEmojiInputFilter()});
-			// Added only when the row is inflated, so a recycled row does not gather extra
-			// watchers.
-			viewHolder.evaluateEdit.addTextChangedListener(new EvaluateTextWatcher(this, position));
-
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
+
+		// Replaced on every bind, so the watcher carries the row's current position and a
+		// recycled row does not gather extra watchers.
+		viewHolder.evaluateEdit.removeTextChangedListener(viewHolder.textWatcher);
+		viewHolder.textWatcher = new EvaluateTextWatcher(this, position);
+		viewHolder.evaluateEdit.addTextChangedListener(viewHolder.textWatcher);
 
 
 		final TextView goodText = viewHolder.goodText;
@@ -128,6 +130,7 @@ public class EvaluateAdapter extends BaseAdapter {
 	static class ViewHolder {
 		ImageView goodsImage;
 		EditText evaluateEdit;
+		EvaluateTextWatcher textWatcher;
 		RelativeLayout goodLayout;
 		TextView goodText;
 		ImageView goodIcon;
