@@ -50,9 +50,11 @@ public class GetCouponListAdapter extends BaseViewHolderAdapter<Coupon,GetCoupon
 
         }
         holder.tv_minus.setText(coupon.getFull_minus());
-        // The limit line is written only when a limit value is present.
+        // The limit line is filled only when a limit value is present, and cleared otherwise.
         if(!TextUtils.isEmpty(coupon.getLimit_get_num())){
             holder.tv_limit.setText("限领数量"+coupon.getLimit_get_num()+"张");
+        }else{
+            holder.tv_limit.setText("");
         }
         // Both strings are format resources. The tip takes the full-money threshold, and the
         // validity takes the start and end dates in that order.
