@@ -1,6 +1,7 @@
 package com.garsator.yimi.app.shop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,9 @@ public class GoodFavariteAdapter extends BaseViewHolderAdapter<GoodsBean, GoodFa
         if (item.getIsUp() == 0) {
             holder.iv_isUp.setVisibility(View.VISIBLE);
             holder.tvGoodName.setTextColor(context.getResources().getColor(R.color.text_gray_light));
+        } else {
+            holder.iv_isUp.setVisibility(View.GONE);
+            holder.tvGoodName.setTextColor(holder.defaultNameColors);
         }
 
         holder.tvGoodName.setText(item.getName());
@@ -60,6 +64,7 @@ public class GoodFavariteAdapter extends BaseViewHolderAdapter<GoodsBean, GoodFa
     public MyViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.good_favarite_item, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
+        viewHolder.defaultNameColors = viewHolder.tvGoodName.getTextColors();
         return viewHolder;
     }
 
@@ -89,6 +94,7 @@ public class GoodFavariteAdapter extends BaseViewHolderAdapter<GoodsBean, GoodFa
         TextView tvGoodName;
         @Bind(R.id.iv_isUp)
         ImageView iv_isUp;
+        ColorStateList defaultNameColors;
 
         public MyViewHolder(View view) {
             super(view);
