@@ -1,6 +1,8 @@
 package com.garsator.yimi.app.shop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,18 @@ public class LogisticsAdapter extends LayoutListAdapter<LogisticsBean> {
 	public void convert(ViewHolder holder, LogisticsBean item, int position) {
 		TextView details = (TextView) holder.findView(R.id.item_logistics_details);
 		TextView time = (TextView) holder.findView(R.id.item_logistics_time);
+		View circle = holder.findView(R.id.item_logistics_circle);
+		// Keep the layout's own styling so a reused row can be put back to it.
+		if(details.getTag(R.id.item_logistics_details) == null){
+			details.setTag(R.id.item_logistics_details, details.getTextColors());
+			time.setTag(R.id.item_logistics_time, time.getTextColors());
+			circle.setTag(R.id.item_logistics_circle, new Object[]{circle.getBackground()});
+		}
+		details.setTextColor((ColorStateList) details.getTag(R.id.item_logistics_details));
+		time.setTextColor((ColorStateList) time.getTag(R.id.item_logistics_time));
+		circle.setBackgroundDrawable((Drawable) ((Object[]) circle.getTag(R.id.item_logistics_circle))[0]);
+		holder.findView(R.id.item_logistics_line_up).setVisibility(View.VISIBLE);
+		holder.findView(R.id.item_logistics_line_bottom).setVisibility(View.VISIBLE);
 		// The first row hides the upper line and uses the highlight colour. The last row only
 		// hides the bottom line. With a single item, the position 0 branch runs, so its bottom
 		// line stays.
