@@ -1,6 +1,7 @@
 package com.garsator.yimi.app.shop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,10 +42,16 @@ public class MyBrowerAdapter extends BaseViewHolderAdapter {
     public void bindBrowerHolder(final HolderView view, int position) {
         final MyBrowerBean item = (MyBrowerBean) items.get(position);
         view.tv_goodName.setText(item.getName());
+        if (view.defaultNameColors == null) {
+            view.defaultNameColors = view.tv_goodName.getTextColors();
+        }
         // Only when isUp is "0" is the iv_isUp marker shown and the name greyed.
         if ("0".equals(item.getIsUp())) {
             view.iv_isUp.setVisibility(View.VISIBLE);
             view.tv_goodName.setTextColor(context.getResources().getColor(R.color.text_gray_light));
+        } else {
+            view.iv_isUp.setVisibility(View.GONE);
+            view.tv_goodName.setTextColor(view.defaultNameColors);
         }
         // The image is loaded from the item's URL. default_goods is passed for both drawable
         // arguments.
@@ -61,6 +68,7 @@ public class MyBrowerAdapter extends BaseViewHolderAdapter {
         ImageView iv_isUp;
         @Bind(R.id.iv_image)
         ImageView iv_image;
+        ColorStateList defaultNameColors;
 
         public HolderView(View itemView) {
             super(itemView);
