@@ -140,6 +140,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
 					bean.getIsProdPresell()
 					);
 			holder.activityGrid.setAdapter(actAdapter);
+		} else {
+			holder.activityGrid.setAdapter(null);
 		}
 		// The label grid is disabled so it does not react to presses itself.
 		holder.activityGrid.setClickable(false);
