@@ -80,11 +80,13 @@ public class OrderGoodsAdapter2 extends BaseAdapter{
         // For example, a money value of 12.5 is shown through StringUtils.formatMoney after "¥ ".
         holder.priceView.setText("¥ "+ StringUtils.formatMoney(good.getMoney()));
 		holder.countView.setText("x"+good.getBuyNum());
-		// The grid adapter is replaced only when the activity list is non-null. The presell flag
+		// The grid adapter is replaced when the activity list is non-null and cleared otherwise. The presell flag
 		// is passed so the grid can add the 预 label.
 		if(good.getActivityList()!=null){
 			activityAdapter = new GoodsActivityAdapter(context, good.getActivityList(),good.getIsProdPresell());
 			holder.activityGrid.setAdapter(activityAdapter);
+		} else {
+			holder.activityGrid.setAdapter(null);
 		}
         //设置grid不响应点击、不能选中
         holder.activityGrid.setClickable(false);
