@@ -58,7 +58,7 @@ public class PointDetailAdapter extends BaseViewHolderAdapter<PointDetailBean, P
             color=context.getResources().getColor(R.color.point_detail_green);
         }
         // Unrecognised score type codes fall through to the "未知" label.
-        switch (detailBean.getScoreType()){
+        switch (detailBean.getScoreType() == null ? "" : detailBean.getScoreType()){
             case "1":
                 viewHolder.tv_source.setText("签到");
                 break;
