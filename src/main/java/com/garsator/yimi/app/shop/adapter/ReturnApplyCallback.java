@@ -21,8 +21,8 @@ class ReturnApplyCallback implements com.eldero.library_v3.net.okhttp.HttpCallba
 
     @Override
     public void onHttpResp(com.eldero.library_v3.net.okhttp.HttpResponse jsonHttpResponse) {
-        // Only a 200 status is handled. Any other status leaves the dialog and the list as they
-        // are.
+        // Only a 200 status refreshes the list. Any other status closes the dialog and toasts the
+        // message.
         if (200 == jsonHttpResponse.getCode()) {
             JsonObject object = jsonHttpResponse.getData().getAsJsonObject();
             // A result of "0" counts as success. Any other or missing result also refreshes the
@@ -40,6 +40,9 @@ class ReturnApplyCallback implements com.eldero.library_v3.net.okhttp.HttpCallba
                 ((AfterSalesActivity) owner.adapter.context).dismissMessageDialog();
                 CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), jsonHttpResponse.getMessage()).show();
             }
+        } else {
+            ((AfterSalesActivity) owner.adapter.context).dismissMessageDialog();
+            CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), jsonHttpResponse.getMessage()).show();
         }
     }
 
