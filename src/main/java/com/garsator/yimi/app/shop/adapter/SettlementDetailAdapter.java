@@ -114,7 +114,11 @@ public class SettlementDetailAdapter extends BaseExpandableAdapter<SettlementDet
     }
 
     public void setItems(List<SettlementDetailBean> items, boolean isAppend) {
-        super.setItems(items);
+        if (isAppend) {
+            super.truncateAndAppend(getGroupCount(), items);
+        } else {
+            super.setItems(items);
+        }
     }
 
 
