@@ -54,8 +54,13 @@ public class ShopHomeAdapter extends BaseViewHolderAdapter {
         // ClassCastException.
         ShopHomeBean.GoodsAdvertisingListBean itemData = (ShopHomeBean.GoodsAdvertisingListBean) getItem(position);
         List<ShopHomeBean.GoodsAdvertisingListBean.GoodsLlistBean> goodsLlist = itemData.getGoodsLlist();
-        // A null or empty goods list returns before any view, including the banner row's
-        // visibility, is touched.
+        clearSlot(holder.layoutGoods01, holder.ivGoods01, R.drawable.default_goods, holder.tvName01, holder.tvPrice01, holder.tvPriced01);
+        clearSlot(holder.layoutGoods02, holder.ivGoods02, R.drawable.default_goods, holder.tvName02, holder.tvPrice02, holder.tvPriced02);
+        clearSlot(holder.layoutGoods11, holder.ivGoods11, R.drawable.default_goods, holder.tvName11, holder.tvPrice11, holder.tvPriced11);
+        clearSlot(holder.layoutGoods12, holder.ivGoods12, R.drawable.default_goods, holder.tvName12, holder.tvPrice12, holder.tvPriced12);
+        clearSlot(holder.ivBanner, holder.ivBanner, R.drawable.default_banner);
+        // A null or empty goods list returns after the slots are cleared, before the banner
+        // row's visibility is touched.
         if (goodsLlist == null || goodsLlist.size() == 0) {
             return;
         }
@@ -178,6 +183,15 @@ public class ShopHomeAdapter extends BaseViewHolderAdapter {
             ((ViewGroup) holder.ivBanner.getParent()).setVisibility(View.GONE);
         } else {
             ((ViewGroup) holder.ivBanner.getParent()).setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void clearSlot(View clickView, ImageView image, int defaultRes, TextView... texts) {
+        clickView.setTag(null);
+        clickView.setOnClickListener(null);
+        image.setImageResource(defaultRes);
+        for (TextView text : texts) {
+            text.setText("");
         }
     }
 
