@@ -58,10 +58,11 @@ public class TransferAdapter extends BaseViewHolderAdapter {
         holder.tvConsignee.setText("收货人:" + item.getBuyName());
         holder.tvPhone.setText("联系电话:" + item.getPhone());
 
-        // Only "sh" shows the address line. The text itself is written only in the "ztd"
+        // Only "sh" shows the address line. The text itself is written here and in the "ztd"
         // status-"4" branch.
         if ("sh".equals(deliveryType)) {
             holder.tvAddress.setVisibility(View.VISIBLE);
+            holder.tvAddress.setText("收货地址:" + item.getReceiptAddress());
         } else {
             holder.tvAddress.setVisibility(View.GONE);
         }
