@@ -93,6 +93,8 @@ public class ZpbsAdapter extends BaseViewHolderAdapter {
             holder.lvPresent.setClickable(false);
             holder.lvPresent.setPressed(false);
             holder.lvPresent.setEnabled(false);
+        } else {
+            holder.lvPresent.setAdapter(null);
         }
 
         // 查看详情
