@@ -36,7 +36,7 @@ public class COCommonOrderView extends LinearLayout {
     TextView payTypeView;
 
     /**
-     * Discount of the preselected platform coupon; set only when a coupon has maxFlag "1".
+     * Discount of the preselected platform coupon; 0 when no coupon has maxFlag "1".
      */
     double couponMinusMoney;
 
@@ -170,9 +170,15 @@ public class COCommonOrderView extends LinearLayout {
 
         // 平台优惠券
         if (bean.platformCouponList != null && bean.platformCouponList.size() > 0) {
+            platformDiscountView.setText("无");
+            platformDiscountLayout.setTag(null);
+            couponMinusMoney = 0;
+            bean.pCouponId = "-1";
+            bean.pCouponInfoId = "-1";
+            bean.pCouponMinusMoney = 0;
             for (ConfirmOrderBean.PlatformCoupon c : bean.platformCouponList) {
                 // Only the first coupon with maxFlag "1" is preselected. If none has it, the text,
-                // tag and bean fields keep whatever they held before.
+                // tag, discount and bean fields show no coupon.
                 if ("1".equals(c.maxFlag)) {
                     platformDiscountView.setText(c.actName);
                     bean.pCouponId = c.actId;
