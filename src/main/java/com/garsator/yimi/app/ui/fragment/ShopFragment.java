@@ -131,6 +131,9 @@ public class ShopFragment extends LazyBaseListFragment implements View.OnClickLi
      * 刷新轮播banner图数据
      */
     final void refreshBanner() {
+        if (null == bannerList) {
+            bannerList = new ArrayList<>();
+        }
         if (bannerList.size() == 0) {
             BannerBean bean = new BannerBean("", "", "");
             bannerList.add(0, bean);
