@@ -69,6 +69,7 @@ public class GoodsCommentFragment extends LazyBaseListFragment {
     final void loadComments() {
         // Once set, onLazyLoad no longer starts a load by itself.
         requested = true;
+        loading = true;
 
         String tab = "";
         // The parent must be a GoodsReviewFragment; its pager page selects the filter.
