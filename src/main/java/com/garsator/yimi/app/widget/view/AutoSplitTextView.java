@@ -74,7 +74,10 @@ public class AutoSplitTextView extends TextView {
                     // Widths are summed one character at a time, so the running total may differ
                     // slightly from measureText of the whole string.
                     contextWidth += paint.measureText(String.valueOf(textChars));
-                    if (contextWidth <= textViewWidth) {
+                    // A character that starts a line is always kept, even when it is wider than
+                    // the content width, so every step makes progress.
+                    if (contextWidth <= textViewWidth || sbBuilder.length() == 0
+                            || sbBuilder.charAt(sbBuilder.length() - 1) == '\n') {
                         sbBuilder.append(textChars);
                     } else {
                         sbBuilder.append("\n");
