@@ -141,7 +141,7 @@ public class CounterView extends LinearLayout {
                     // below then overrides the end-of-text cursor from that nested call.
                     numEdit.setText(num + "");
                     updateButtons((int) num);
-                    numEdit.setSelection(postion);//设置光标的位置
+                    numEdit.setSelection(Math.max(0, Math.min(postion, numEdit.getText().length())));//设置光标的位置
                     return;
                 }
                 if (num < 0) {// 小于0
@@ -199,7 +199,7 @@ public class CounterView extends LinearLayout {
                 }
                 num += 1;
 
-                if (num >= max) {
+                if (num > max) {
                     num -= 1;
                 }
                 setNum(num);
