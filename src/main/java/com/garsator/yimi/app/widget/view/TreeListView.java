@@ -88,7 +88,7 @@ public class TreeListView extends ExpandableListView {
         public TreeAdapter(Context context) {
             this.context = context;
             treeListView = TreeListView.this;
-            // selectedTag is static, so it is shared by every TreeListView. Each new adapter
+            // selectedTag belongs to this TreeListView only. Each new adapter
             // resets it; -1 in every position means nothing is selected.
             selectedTag = new TreeTag(-1, -1, -1, false);
             currentTag = new TreeTag(-1, -1, -1, false);
@@ -409,9 +409,9 @@ public class TreeListView extends ExpandableListView {
 
 
     /**
-     * Static, so the selection outlives any one view instance and is shared across instances.
+     * Held per view, so each TreeListView keeps its own selection.
      */
-    private static TreeTag selectedTag;
+    private TreeTag selectedTag;
 
 
 }
