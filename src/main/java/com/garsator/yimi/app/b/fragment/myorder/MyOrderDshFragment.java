@@ -105,11 +105,13 @@ public class MyOrderDshFragment extends LazyBaseListFragment {
 				finishRefreshing();
                 //更改计数器
                 Intent broadCast = new Intent();
-                // Every successful response, on any page, pushes the per-status counts to
+                // Every successful response with a body, on any page, pushes the per-status counts to
                 // listeners of setOrderCount.
                 broadCast.setAction("com.garsator.yimi.app.b.setOrderCount");
-                broadCast.putExtra("count", bean.getCountMap());
-                broadcastManager.sendBroadcast(broadCast);
+                if (null != bean) {
+                    broadCast.putExtra("count", bean.getCountMap());
+                    broadcastManager.sendBroadcast(broadCast);
+                }
 				// 刷新后或者第一页为空数据的情况下显示空数据view
 				if (currentPage == 1 && (null == bean || bean.getOrderList().isEmpty())) {
 					// Only an empty first page swaps in the retry view. An empty later page still
@@ -122,7 +124,7 @@ public class MyOrderDshFragment extends LazyBaseListFragment {
 							loadOrderList(false);
 						}
 					});
-				} else {
+				} else if (null != bean) {
 					// Once this is set, later failures keep the shown list instead of swapping in
 					// the retry view.
 					initialized = true; 
