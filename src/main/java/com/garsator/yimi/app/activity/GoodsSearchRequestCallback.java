@@ -41,15 +41,15 @@ class GoodsSearchRequestCallback extends ResultCallback<List<GoodsBean>> {
 
     @Override
     public void onFailure(boolean fromCache, int code, String msg) {
-        // A failed non-refresh load steps the page back through previousPage before the page-1
-        // check below.
+        // A failed non-refresh load steps the page back through previousPage.
+        boolean firstPage = 1 == this.activity.pageIndex;
         if (!this.activity.isRefresh) {
             this.activity.previousPage();
         }
 
-        // The retry view is offered only when the failure leaves page 1 and the request was a
-        // refresh or more pages were expected.
-        if (1 == this.activity.pageIndex && (this.refresh || this.activity.hasMore)) {
+        // The retry view is offered only when page 1 failed and the request was a refresh or
+        // more pages were expected.
+        if (firstPage && (this.refresh || this.activity.hasMore)) {
             this.activity.setEmptyRetryListener(new GoodsSearchErrorRetryClickListener(this));
             this.activity.rgSort.setVisibility(View.GONE);
         }

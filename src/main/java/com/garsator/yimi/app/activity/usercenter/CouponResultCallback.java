@@ -16,8 +16,9 @@ class CouponResultCallback extends ResultCallback<CouponBean> {
     @Override
     public void onFailure(boolean success, int errorNo, String errorMessage) {
         activity.stopRefreshDelayed(500);
+        boolean firstPage = activity.pageIndex == 1;
         activity.previousPage();
-        if (activity.pageIndex == 1) {
+        if (firstPage) {
             activity.setEmptyRetryListener(new CouponErrorClickListener(CouponResultCallback.this));
         }
     }

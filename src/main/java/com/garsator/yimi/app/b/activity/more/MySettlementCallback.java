@@ -18,8 +18,9 @@ class MySettlementCallback extends ResultCallback<List<MySettlmentBean>> {
 		activity.stopRefreshDelayed(500);
 		// Steps the page back so a later load asks for the same page. Only a page 1 failure
 		// installs the retry listener.
+		boolean firstPage=activity.pageIndex==1;
 		activity.previousPage();
-		if (activity.pageIndex==1)
+		if (firstPage)
 			activity.setEmptyRetryListener(new MySettlementRetryListener(this));
 	}
 	

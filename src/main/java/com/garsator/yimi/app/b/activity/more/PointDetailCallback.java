@@ -31,8 +31,9 @@ class PointDetailCallback extends ResultCallback<PointDetailAllBean> {
 	public void onFailure(boolean dataNull, int code, String message) {
 		activity.stopRefreshDelayed(500);
 		// Steps the page back on failure. Only page 1 shows the error view with a retry.
+		boolean firstPage=activity.pageIndex==1;
 		activity.previousPage();
-		if (activity.pageIndex==1)
+		if (firstPage)
 			activity.statusView4.showError(new PointDetailRetryListener(this));
 	}
 }
