@@ -33,7 +33,7 @@ class CouponResultCallback extends ResultCallback<CouponBean> {
         activity.showLoadingView();
         if (activity.pageIndex == 1 && (data == null || data.getList().size() == 0)) {
             activity.setErrorRetryListener(new CouponEmptyClickListener(CouponResultCallback.this));
-        } else {
+        } else if (data != null) {
             activity.updateData(activity.couponAdapter, data.getList());
         }
     }

@@ -38,7 +38,7 @@ class GetCouponCallback extends ResultCallback<CouponBean> {
 					activity.couponType);
 			activity.refreshListView.setAdapter(activity.couponAdapter);
 		}
-		List<Coupon> listCoupon=coupon.getList();
+		List<Coupon> listCoupon=coupon==null?null:coupon.getList();
 		// An empty first page shows the empty state with a reload listener and skips updateData.
 		// An empty later page still goes to updateData.
 		if (activity.pageIndex==1&&(listCoupon==null||listCoupon.size()==0))
@@ -47,6 +47,6 @@ class GetCouponCallback extends ResultCallback<CouponBean> {
 			return;
 		}
 		
-		activity.updateData(activity.couponAdapter, coupon.getList());
+		activity.updateData(activity.couponAdapter, listCoupon);
 	}
 }
