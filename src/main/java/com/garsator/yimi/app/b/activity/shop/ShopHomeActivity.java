@@ -149,6 +149,9 @@ public class ShopHomeActivity extends BaseListViewActivity {
      * one page.
      */
     final void setupBanner() {
+        if (null == bannerList) {
+            bannerList = new ArrayList<>();
+        }
         if (bannerList.size() == 0) {
             BannerBean banner = new BannerBean("", "", "");
             bannerList.add(0, banner);
