@@ -169,7 +169,11 @@ public class ConfirmStoreAdapter extends LayoutListAdapter<ConfirmOrderBean.Orde
         final EditText edit_note = (EditText) holder.findView(R.id.edit_note);
         edit_note.setTag(position);
         edit_note.setOnTouchListener(new TagTouchListener(this));
-        edit_note.addTextChangedListener(new QuantityTextWatcher(this,position));
+        // The row's previous watcher is dropped, so a reused row writes only its own note.
+        edit_note.removeTextChangedListener((QuantityTextWatcher) edit_note.getTag(R.id.edit_note));
+        QuantityTextWatcher watcher = new QuantityTextWatcher(this,position);
+        edit_note.setTag(R.id.edit_note, watcher);
+        edit_note.addTextChangedListener(watcher);
        // The tag was set to position just above, so only the noteMap entry decides. The field is
        // cleared otherwise, so a recycled view never keeps another row's note.
        if (noteMap.get(position) != null&&position==(int)edit_note.getTag()) {
