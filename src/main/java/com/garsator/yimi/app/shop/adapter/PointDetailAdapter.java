@@ -98,9 +98,11 @@ public class PointDetailAdapter extends BaseViewHolderAdapter<PointDetailBean, P
         }
         viewHolder.tv_point.setText(tv_point);
         viewHolder.tv_point.setTextColor(color);
-        // A blank create time leaves whatever text the view already holds.
+        // A blank create time clears the line.
         if (!StringUtils.isBlank(detailBean.getCreateTime())){
             viewHolder.tv_createtime.setText(detailBean.getCreateTime());
+        }else{
+            viewHolder.tv_createtime.setText("");
         }
     }
 
