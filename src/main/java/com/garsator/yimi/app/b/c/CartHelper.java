@@ -244,7 +244,7 @@ public class CartHelper {
         return status;
     }
 
-    public List<ShoppingCartBean.GoodsListBean> getSelectedAvailableGoods(List<ShoppingCartBean> list) {
+    public List<ShoppingCartBean.GoodsListBean> getSelectedUnavailableGoods(List<ShoppingCartBean> list) {
         List<ShoppingCartBean.GoodsListBean> goods = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < list.get(i).getGoodsList().size(); j++) {

@@ -21,7 +21,7 @@ class CartCheckoutListener implements View.OnClickListener {
             this.fragment.showToast("请选择商品");
             return;
         }
-        List<ShoppingCartBean.GoodsListBean> list = this.fragment.selectionHelper.getSelectedAvailableGoods(this.fragment.cartAdapter.getItems());
+        List<ShoppingCartBean.GoodsListBean> list = this.fragment.selectionHelper.getSelectedUnavailableGoods(this.fragment.cartAdapter.getItems());
         // Selected goods that cannot be bought are offered for removal first; otherwise the
         // order is confirmed.
         if (list != null && list.size() > 0) {
