@@ -31,11 +31,11 @@ public class LogisticsAdapter extends LayoutListAdapter<LogisticsBean> {
 		if(details.getTag(R.id.item_logistics_details) == null){
 			details.setTag(R.id.item_logistics_details, details.getTextColors());
 			time.setTag(R.id.item_logistics_time, time.getTextColors());
-			circle.setTag(R.id.item_logistics_circle, new Object[]{circle.getBackground()});
+			circle.setTag(R.id.item_logistics_circle, circle.getBackground());
 		}
 		details.setTextColor((ColorStateList) details.getTag(R.id.item_logistics_details));
 		time.setTextColor((ColorStateList) time.getTag(R.id.item_logistics_time));
-		circle.setBackgroundDrawable((Drawable) ((Object[]) circle.getTag(R.id.item_logistics_circle))[0]);
+		circle.setBackgroundDrawable((Drawable) circle.getTag(R.id.item_logistics_circle));
 		holder.findView(R.id.item_logistics_line_up).setVisibility(View.VISIBLE);
 		holder.findView(R.id.item_logistics_line_bottom).setVisibility(View.VISIBLE);
 		// The first row hides the upper line and uses the highlight colour. The last row only
