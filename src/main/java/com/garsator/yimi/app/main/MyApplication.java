@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.easemob.easeui.controller.EaseUI;
 import com.eldero.library_v3.image.ImageLoaderManager;
+import com.eldero.library_v3.util.SystemUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -21,6 +22,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SystemUtils.loadVersionName(this);
         ImageLoaderManager.getManager().init(ImageLoaderManager.getManager()
                 .buildConfiguration(this, getCacheDir() + "/images").build());
         EaseUI.getInstance().init(this);
