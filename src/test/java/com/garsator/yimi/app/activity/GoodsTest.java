@@ -8,6 +8,7 @@ import static com.garsator.yimi.app.ui.fragment.HomeTest.pull;
 import static com.garsator.yimi.app.ui.fragment.HomeTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.eldero.library_v3.view.pull2refresh.PullToRefreshListView;
 import com.garsator.yimi.app.AppTest;
 import com.garsator.yimi.app.b.activity.more.GetCouponActivity;
 import com.garsator.yimi.app.b.activity.shop.ShopGoodsListActivity;
@@ -63,9 +69,31 @@ public class GoodsTest extends AppTest {
         signIn();
         GoodsSearchActivity search = open(GoodsSearchActivity.class);
         assertTrue(texts(search).contains("没有找到相关商品"));
+        search(search, "ml");
+        waitFor("results", () -> search.goodsAdapter.getCount() == 3);
+        click(find(search, R.id.search_clear));
+        search(search, "ml");
+        waitFor("results again", () -> search.goodsAdapter.getCount() == 3);
+        ((EditText) find(search, R.id.search_edit)).setText("");
         search(search, "巧克力");
         waitFor("no results", () -> search.rgSort.getVisibility() == View.GONE);
         assertTrue(texts(search).contains("没有找到相关商品"));
+        assertEquals(0, search.goodsAdapter.getCount());
+    }
+
+    @Test
+    public void defaultSortSearchesAgainAfterAClearedSearch() throws Exception {
+        signIn();
+        GoodsSearchActivity search = open(GoodsSearchActivity.class);
+        search(search, "ml");
+        waitFor("results", () -> search.goodsAdapter.getCount() == 3);
+        click(find(search, R.id.search_clear));
+        search(search, "ml");
+        waitFor("results again", () -> ids(search.goodsAdapter.getItems()).equals(Arrays.asList("3001", "3002", "3003")));
+        click(search.findViewById(R.id.radio_btn03));
+        waitFor("by price", () -> ids(search.goodsAdapter.getItems()).equals(Arrays.asList("3002", "3001", "3003")));
+        click(search.findViewById(R.id.radio_btn01));
+        waitFor("default order", () -> ids(search.goodsAdapter.getItems()).equals(Arrays.asList("3001", "3002", "3003")));
     }
 
     @Test
@@ -189,6 +217,11 @@ public class GoodsTest extends AppTest {
         signIn();
         ShopHomeActivity store = open(ShopHomeActivity.class, new Intent().putExtra("storeId", "2101"));
         waitFor("blocks", () -> texts(store).containsAll(Arrays.asList("可口可乐 330ml", "农夫山泉 550ml", "￥48.00")));
+        ListView blocks = ((PullToRefreshListView) find(store, R.id.main_list)).getRefreshableView();
+        ListAdapter adapter = ((HeaderViewListAdapter) blocks.getAdapter()).getWrappedAdapter();
+        View reused = adapter.getView(1, adapter.getView(0, null, blocks), blocks);
+        assertEquals("", ((TextView) reused.findViewById(R.id.tv_name02)).getText().toString());
+        assertNull(reused.findViewById(R.id.layout_good02).getTag());
         assertFalse(store.btnFav.isChecked());
         click(store.btnFav);
         waitFor("favourite", () -> "收藏成功！".equals(toast()));

@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.garsator.yimi.app.client.activity.userinfo.NewBActivity;
 import com.garsator.yimi.app.core.db.area.AreaDao;
 import com.garsator.yimi.app.main.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -270,6 +272,21 @@ public class LoginTest extends AppTest {
         assertEquals(200, status(upload));
         controller.pause().stop().destroy();
         waitFor("the upload deleted", () -> status(upload) == 404);
+    }
+
+    @Test
+    public void storeApplicationTakesACityWithoutDistricts() throws Exception {
+        backend.list("areas").add(new JsonParser().parse("{\"area_id\": \"1002\", \"parent_id\": \"10\", \"name\": \"东莞市\"}"));
+        NewBActivity apply = openApplication();
+        click(find(apply, R.id.region_layout));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker cities = picker.findViewById(R.id.city_city);
+        // the city wheel turned one down, to 东莞市: it scrolls there as it is drawn
+        cities.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cities.computeScroll();
+        click(picker.findViewById(R.id.city_ok));
+        assertTrue(((TextView) find(apply, R.id.regionTv)).getText().toString().startsWith("江苏省 东莞市"));
     }
 
     @Test

@@ -194,6 +194,14 @@ public class UserCentreTest extends AppTest {
     }
 
     @Test
+    public void accountInfoShowsAUserWithoutAStoreName() throws Exception {
+        backend.find("users", "userId", "1001").remove("storeName");
+        signIn();
+        UserInfoActivity info = open(UserInfoActivity.class);
+        waitFor("the user", () -> texts(info).containsAll(List.of("王小明", "13800000001")));
+    }
+
+    @Test
     public void phoneChangeUnbindsWithTheOldCodeBindsTheNewAndLogsOut() throws Exception {
         signIn();
         UpdatePhoneActivity change = open(UpdatePhoneActivity.class);

@@ -114,8 +114,14 @@ public class CartTest extends AppTest {
     public void quantityDialogAndLimit() throws Exception {
         openCart();
         click(row(0, 0).findViewById(R.id.et_num));
-        EditText typed = ShadowDialog.getLatestDialog().findViewById(R.id.et_num);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText typed = dialog.findViewById(R.id.et_num);
         typed.getText().append("5");
+        assertEquals("20", typed.getText().toString());
+        typed.getText().insert(0, "9");
+        assertEquals("20", typed.getText().toString());
+        typed.setText("19");
+        click(dialog.findViewById(R.id.et_plus));
         assertEquals("20", typed.getText().toString());
         press("确认");
         waitFor("20 in the cart", () -> line("4001").get("goodsNum").getAsInt() == 20);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.garsator.yimi.app.AppTest;
 import com.garsator.yimi.app.b.bean.MessageBean;
 import com.garsator.yimi.app.main.R;
+import com.garsator.yimi.app.ui.fragment.HomeTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -50,13 +51,7 @@ public class MessageTest extends AppTest {
         signIn();
         JsonArray messages = backend.list("messages");
         for (int i = 10; i < 26; i++) {
-            JsonObject m = new JsonObject();
-            m.addProperty("id", "N" + i);
-            m.addProperty("messageTitle", "通知" + i);
-            m.addProperty("messageTime", "2017-04-" + i + " 09:00:00");
-            m.addProperty("messageText", "");
-            m.add("readBy", new JsonArray());
-            messages.add(m);
+            messages.add(message(i));
         }
         MessageManageActivity screen = open(MessageManageActivity.class);
         waitFor("the first page", () -> screen.messageAdapter.getCount() == 15);
@@ -69,5 +64,38 @@ public class MessageTest extends AppTest {
         idle();
         assertEquals(2, screen.pageIndex);
         assertEquals(20, screen.messageAdapter.getCount());
+    }
+
+    @Test
+    public void afterAPullDownRefreshTheEndLoadsMoreAgain() throws Exception {
+        signIn();
+        JsonArray messages = backend.list("messages");
+        for (int i = 15; i < 26; i++) {
+            messages.add(message(i));
+        }
+        MessageManageActivity screen = open(MessageManageActivity.class);
+        waitFor("one full page", () -> screen.messageAdapter.getCount() == 15);
+        screen.innerListView.setSelection(14);
+        waitFor("the empty second page", () -> screen.pageIndex == 2 && !screen.refreshListView.getLoadingLayout(false, true).isShown());
+        for (int i = 10; i < 13; i++) {
+            messages.add(message(i));
+        }
+        screen.innerListView.setSelection(0);
+        idle();
+        HomeTest.pull(screen.refreshListView, true);
+        waitFor("the first page again", () -> screen.pageIndex == 1 && !screen.refreshListView.getLoadingLayout(true, false).isShown());
+        screen.innerListView.setSelection(14);
+        waitFor("the new messages", () -> screen.messageAdapter.getCount() == 18);
+    }
+
+    /** A message of April, day i (10 to 29), older than the seed's. */
+    private static JsonObject message(int i) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "N" + i);
+        m.addProperty("messageTitle", "通知" + i);
+        m.addProperty("messageTime", "2017-04-" + i + " 09:00:00");
+        m.addProperty("messageText", "");
+        m.add("readBy", new JsonArray());
+        return m;
     }
 }

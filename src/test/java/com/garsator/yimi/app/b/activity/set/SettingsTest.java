@@ -72,6 +72,20 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void checkVersionOnTheInstalledReleaseSaysItIsTheNewest() throws Exception {
+        signIn();
+        SetActivity set = open(SetActivity.class);
+        waitFor("the silent check", () -> !set.checkingVersion);
+        JsonObject installed = new JsonObject();
+        installed.addProperty("version", "1.0");
+        installed.addProperty("new_Url", backend.url("/files/app-1.0.apk"));
+        backend.state.add("release", installed);
+        click(find(set, R.id.checkVersionLayout));
+        waitFor("the newest told", () -> app.getString(R.string.set_check_update_newest).equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void clearCacheEmptiesTheCacheAndAboutOpens() throws Exception {
         signIn();
         SetActivity set = open(SetActivity.class);

@@ -37,6 +37,7 @@ public class TransferTest extends AppTest {
         waitFor("salesman orders", () -> rows(screen.viewPager, 0).equals(Arrays.asList("ZZ201706100001", "ZZ201706090002")));
         View first = row(listOf(screen.viewPager, 0), 0);
         assertEquals("待提货", text(first, R.id.tv_orderState));
+        assertEquals("收货地址:南京市鼓楼区湖南路8号", text(first, R.id.tv_address));
         click(first.findViewById(R.id.tv_do));
         waitFor("picked up", () -> "已提货".equals(text(row(listOf(screen.viewPager, 0), 0), R.id.tv_orderState)));
         assertTrue(text(row(listOf(screen.viewPager, 0), 0), R.id.tv_time).startsWith("送货时间:20"));
