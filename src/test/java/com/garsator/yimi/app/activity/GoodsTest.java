@@ -120,7 +120,7 @@ public class GoodsTest extends AppTest {
         SalesActivity sales = open(SalesActivity.class, new Intent().putExtra("pageId", "5001"));
         waitFor("goods", () -> ids(sales.adapter.getItems()).equals(Arrays.asList("3001", "3002", "3003")));
         assertTrue(texts(sales).containsAll(Arrays.asList("夏日饮品特惠", "可口可乐 330ml", "￥48.00")));
-        assertEquals(backend.url("/files/p5001.jpg"), sales.banners.get(0).picUrl);
+        waitFor("banner", () -> !sales.banners.isEmpty() && backend.url("/files/p5001.jpg").equals(sales.banners.get(0).picUrl));
         int before = inCart(backend, "4001");
         click(sales.findViewById(R.id.image_ic_addcar));
         click(inDialog(R.id.buy_add_cart));
