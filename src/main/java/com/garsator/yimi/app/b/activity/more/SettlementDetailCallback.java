@@ -1,7 +1,6 @@
 package com.garsator.yimi.app.b.activity.more;
 
 import android.util.Log;
-import android.widget.Toast;
 
 import com.eldero.library_v3.net.okhttp.callback.ResultCallback;
 import com.garsator.yimi.app.b.bean.SettlementDetailBean;
@@ -31,7 +30,7 @@ class SettlementDetailCallback extends ResultCallback<List<SettlementDetailBean>
 	@Override
 	public void onFailure(boolean dataNull, int code, String message) {
 		activity.onRefreshComplete();
-		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+		activity.showToast(message);
 	}
 
 }
