@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -338,7 +339,11 @@ public class SystemUtils {
 	public static void installApk(Context context, String apkPath) {
 		if (!TextUtils.isEmpty(apkPath)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(new File(apkPath)),
+			// Android 7 and later refuse a file URI in an intent; the app's FileProvider serves the file there.
+			File apk = new File(apkPath);
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+					? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk) : Uri.fromFile(apk),
 					"application/vnd.android.package-archive");
 			context.startActivity(intent);
 		}

@@ -31,7 +31,7 @@ class CouponResultCallback extends ResultCallback<CouponBean> {
         }
         activity.stopRefreshDelayed(500);
         activity.showLoadingView();
-        if (activity.pageIndex == 1 && (data == null || data.getList().size() == 0)) {
+        if (activity.pageIndex == 1 && (data == null || data.getList() == null || data.getList().size() == 0)) {
             activity.setErrorRetryListener(new CouponEmptyClickListener(CouponResultCallback.this));
         } else if (data != null) {
             activity.updateData(activity.couponAdapter, data.getList());

@@ -92,8 +92,7 @@ public class LoginValidityCheckUtil {
         final String url;
         String date;
         String introduction;
-        if (!isShowUpdateDialog && dialog == null) {
-            isShowUpdateDialog = true;
+        if (!isShowUpdateDialog || !dialog.isShowing()) {
             JsonParser parser = new JsonParser();
             JsonObject ob = parser.parse(jsonResult.getData().toString())
                     .getAsJsonObject();
@@ -121,6 +120,7 @@ public class LoginValidityCheckUtil {
                             updateApp(context, url);
                         }
                     });
+            isShowUpdateDialog = true;
         }
         if (!dialog.isShowing()) {
             dialog.show();

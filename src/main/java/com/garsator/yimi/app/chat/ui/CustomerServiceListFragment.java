@@ -73,11 +73,10 @@ public class CustomerServiceListFragment extends EaseBaseFragment implements EME
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // If a conflict flag was saved, setup ends early.
+        // Setup has run once above; a saved conflict flag ends the method here.
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false)) {
             return;
         }
-        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

@@ -413,8 +413,7 @@ public class RequestManager {
      */
     void showUpdateDialog(Context context, HttpResponse response, String url) {
         if (250 == response.getCode()) {
-            if (!updateShown && null == updateDialog) {
-                updateShown = true;
+            if (!updateShown || !updateDialog.isShowing()) {
                 //有新的版本需要更新
                 JsonParser parser = new JsonParser();
                 JsonObject obj = parser.parse(response.getData().toString())
@@ -436,6 +435,7 @@ public class RequestManager {
                                 introduction,
                                 "",
                                 null, new UpdateDialogCallback(this, context, newUrl));
+                updateShown = true;
             }
             if (!updateDialog.isShowing()) {
                 updateDialog.show();

@@ -71,6 +71,8 @@ public class NewOrderAdapter extends BaseViewHolderAdapter<NewOrderBean, NewOrde
         } else if ("".equals(states)) {
 
             if ("1".equals(bean.getPayMethod())) {
+                holder.rlClick.setVisibility(View.VISIBLE);
+                holder.btnOne.setVisibility(View.VISIBLE);
                 holder.btnOne.setText("");
                 holder.btnOne.setOnClickListener(new CancelOrderAltClickListener(this, bean));
             } else if ((!TextUtils.isEmpty(bean.getCustomerType()) && "1".equals(bean.getCustomerState())) ||

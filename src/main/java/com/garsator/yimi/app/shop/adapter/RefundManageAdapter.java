@@ -41,7 +41,7 @@ public class RefundManageAdapter extends BaseViewHolderAdapter<RefundBean, Refun
         // The cast assumes getItem returns this adapter's RefundBean at that position.
         final RefundBean refundBean = (RefundBean) getItem(position);
         //退货服务单号
-        holder.tvServiceId.setText(refundBean.getOrderCode());
+        holder.tvServiceId.setText(refundBean.getDrawbackApplicationId());
         //订单流水号
         holder.tvOrderId.setText(refundBean.getOrderCode());
         //退款金额

@@ -347,14 +347,14 @@ public class ShoppingCartAdapter extends BaseExpandableAdapter<ShoppingCartBean>
     public void setItems(List<ShoppingCartBean> itemList, boolean selectAll) {
         // selectAll is stored first because updateTotals passes it on to the listener.
         this.selectAll = selectAll;
-        updateTotals();
         super.setItems(itemList);
+        updateTotals();
     }
 
     @Override
     public void truncateAndAppend(int groupIndex, List<ShoppingCartBean> itemList) {
-        updateTotals();
         super.truncateAndAppend(groupIndex, itemList);
+        updateTotals();
     }
 
     /**

@@ -52,7 +52,7 @@ public class TextListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getItem(position);
+        return items != null ? items.get(position) : textItems[position];
     }
 
     @Override

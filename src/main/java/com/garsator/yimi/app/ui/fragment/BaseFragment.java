@@ -3,6 +3,7 @@ package com.garsator.yimi.app.ui.fragment;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -289,9 +290,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (Thread.currentThread() == uiThread) {
             CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), result).show();
         } else {
-            Looper.prepare();
-            CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), result).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    CustomToast.makeText(MyApplication.getInstance().getApplicationContext(), result).show());
         }
     }
 

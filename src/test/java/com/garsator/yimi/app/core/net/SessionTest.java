@@ -78,10 +78,7 @@ public class SessionTest extends AppTest {
         release.addProperty("new_Url", backend.url("/files/app-9.9.apk"));
         release.addProperty("introduction", "新版本：支持扫码签收");
         backend.state.add("release", release);
-        LoginActivity login = open(LoginActivity.class);
-        ((EditText) find(login, R.id.edit_account)).setText("13800000001");
-        ((EditText) find(login, R.id.edit_psw)).setText("123456");
-        click(find(login, R.id.btn_login));
+        LoginActivity login = logIn();
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView) != null);
         Dialog update = ShadowDialog.getLatestDialog();
@@ -90,5 +87,21 @@ public class SessionTest extends AppTest {
         assertNull(nextStarted());
         // its one button downloads the package through DownloadManager into a public directory whose name is blanked
         // in the code: Android 10 and later refuse that directory, so the download can't be started here
+
+        // once it has closed and its screen is gone, the next reply offers it on the screen that shows
+        update.dismiss();
+        login.finish();
+        logIn();
+        waitFor("the update on the new screen", () -> ShadowDialog.getLatestDialog() != update
+                && ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private LoginActivity logIn() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) find(login, R.id.edit_account)).setText("13800000001");
+        ((EditText) find(login, R.id.edit_psw)).setText("123456");
+        click(find(login, R.id.btn_login));
+        return login;
     }
 }

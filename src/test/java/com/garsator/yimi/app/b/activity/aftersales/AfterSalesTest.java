@@ -2,6 +2,7 @@ package com.garsator.yimi.app.b.activity.aftersales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -146,6 +147,7 @@ public class AfterSalesTest extends AppTest {
     @Test
     public void showsARefundDetailByItsState() throws Exception {
         AfterSalesActivity screen = openTab(REFUNDS, "D7109");
+        assertNotNull("the row shows its refund number", row(screen, REFUNDS, "TK17052101", "D7109"));
         click(row(screen, REFUNDS, "D7109"));
         RefundDetailActivity done = open(RefundDetailActivity.class, nextStarted());
         waitFor("the refund", () -> texts(done).contains("退款成功"));

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldero.library_v3.util.Md5Utils;
 import com.eldero.library_v3.util.SpUtils;
+import com.eldero.library_v3.util.SystemUtils;
 import com.garsator.yimi.app.AppTest;
 import com.garsator.yimi.app.activity.LoginActivity;
 import com.garsator.yimi.app.b.bean.UserInfo;
@@ -69,6 +71,15 @@ public class SettingsTest extends AppTest {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         long id = app.getSharedPreferences("downloadplato", Context.MODE_PRIVATE).getLong("plato", -1);
         assertEquals(backend.url("/files/app-9.9.apk"), shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
+
+        // the downloaded package goes to the installer through the app's file provider, as Android 7 and later ask
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/app-9.9.apk");
+        apk.getParentFile().mkdirs();
+        assertTrue(apk.createNewFile());
+        SystemUtils.installApk(next, apk.getPath());
+        Intent install = nextStarted();
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
