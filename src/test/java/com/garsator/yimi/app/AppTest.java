@@ -22,6 +22,7 @@ import com.eldero.library_v3.util.Md5Utils;
 import com.eldero.library_v3.util.SpUtils;
 import com.garsator.yimi.app.b.bean.UserBean;
 import com.garsator.yimi.app.b.view.bgaphotopick.activity.BGAPhotoPickerActivity;
+import com.garsator.yimi.app.activity.LoginActivity;
 import com.garsator.yimi.app.main.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -158,6 +159,13 @@ public abstract class AppTest {
     protected static void type(EditText box, String text) {
         tap(box).onCreateInputConnection(new EditorInfo()).commitText(text, 1);
         idle();
+    }
+
+    /** Fills in the login screen's phone and password and taps its button. */
+    protected static void logIn(LoginActivity login, String phone, String password) {
+        ((EditText) find(login, R.id.edit_account)).setText(phone);
+        ((EditText) find(login, R.id.edit_psw)).setText(password);
+        click(find(login, R.id.btn_login));
     }
 
     protected static <T extends View> T find(Activity activity, int id) {

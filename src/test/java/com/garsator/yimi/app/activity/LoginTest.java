@@ -345,12 +345,6 @@ public class LoginTest extends AppTest {
         ((EditText) find(activity, id)).setText(text);
     }
 
-    private void logIn(LoginActivity login, String phone, String password) throws InterruptedException {
-        type(login, R.id.edit_account, phone);
-        type(login, R.id.edit_psw, password);
-        click(find(login, R.id.btn_login));
-    }
-
     private NewBActivity openApplication() throws Exception {
         NewBActivity apply = open(NewBActivity.class);
         waitFor("the regions", () -> !new AreaDao<ProvinceModel>(app).deleteAll().isEmpty());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garsator.yimi.app.AppTest;
@@ -78,7 +77,8 @@ public class SessionTest extends AppTest {
         release.addProperty("new_Url", backend.url("/files/app-9.9.apk"));
         release.addProperty("introduction", "新版本：支持扫码签收");
         backend.state.add("release", release);
-        LoginActivity login = logIn();
+        LoginActivity login = open(LoginActivity.class);
+        logIn(login, "13800000001", "123456");
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView) != null);
         Dialog update = ShadowDialog.getLatestDialog();
@@ -91,17 +91,9 @@ public class SessionTest extends AppTest {
         // once it has closed and its screen is gone, the next reply offers it on the screen that shows
         update.dismiss();
         login.finish();
-        logIn();
+        logIn(open(LoginActivity.class), "13800000001", "123456");
         waitFor("the update on the new screen", () -> ShadowDialog.getLatestDialog() != update
                 && ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private LoginActivity logIn() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
-        ((EditText) find(login, R.id.edit_account)).setText("13800000001");
-        ((EditText) find(login, R.id.edit_psw)).setText("123456");
-        click(find(login, R.id.btn_login));
-        return login;
     }
 }
