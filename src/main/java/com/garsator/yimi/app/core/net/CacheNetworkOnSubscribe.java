@@ -66,10 +66,14 @@ class CacheNetworkOnSubscribe implements Observable.OnSubscribe {
                     m.setTime(System.currentTimeMillis() + "");
                     manager.cacheStore.save(m);
                 }
+            } else {
+                response.close();
+                throw new Exception();
             }
         } catch (Exception e) {
             LogUtils.debug("RequestManager", e);
             e.printStackTrace();
+            o.onError(e);
         }
     }
 }

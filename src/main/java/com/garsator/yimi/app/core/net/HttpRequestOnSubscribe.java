@@ -57,6 +57,7 @@ class HttpRequestOnSubscribe implements Observable.OnSubscribe {
                     return;
                 subscriber.onNext(httpResponse);
             } else {
+                response.close();
                 throw new Exception();
             }
         } catch (Exception e) {

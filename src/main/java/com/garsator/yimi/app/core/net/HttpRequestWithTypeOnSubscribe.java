@@ -69,6 +69,7 @@ class HttpRequestWithTypeOnSubscribe implements Observable.OnSubscribe {
                     return;
                 subscriber.onNext(httpResponse);
             } else {
+                response.close();
                 throw new Exception();
             }
 

@@ -48,6 +48,7 @@ class NetworkOnSubscribe implements Observable.OnSubscribe {
                     o.onNext(resp);
                 }
             } else {
+                response.close();
                 throw new Exception();
             }
         } catch (Exception e) {

@@ -59,6 +59,9 @@ public class LogisticsAdapter2 extends BaseAdapter {
         if (position == 0) {
             holder.image.setImageResource(R.drawable.logistics_1);
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.image.setImageDrawable(null);
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         if (position == data.size() - 1) {

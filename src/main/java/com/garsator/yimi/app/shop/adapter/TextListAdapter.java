@@ -45,7 +45,7 @@ public class TextListAdapter extends BaseAdapter {
         if (items != null) {
             return items.isEmpty() ? 0 : items.size();
         } else {
-            return textItems == null || textItems.length == 0 ? 0 : textItems.length + 1;
+            return textItems == null || textItems.length == 0 ? 0 : textItems.length;
         }
 
     }
@@ -76,7 +76,7 @@ public class TextListAdapter extends BaseAdapter {
             titleView.setText(item);
         }
 
-        if (null != null) {
+        if (textItems != null) {
             titleView.setText(textItems[i]);
         }
 

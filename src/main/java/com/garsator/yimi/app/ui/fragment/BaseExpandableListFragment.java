@@ -234,11 +234,11 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
         // no-network, empty and error; any other code changes nothing.
         if(layoutAdapter.getItems() == null || layoutAdapter.getItems().size() <= 0){
             if (responseCode == 2) {
-                showNoNetworkStatus();
+                statusView.showNoNetwork(l);
             } else if (responseCode == 3) {
-                showEmptyStatus();
+                statusView.showEmpty(l);
             } else if (responseCode == 4) {
-                showErrorStatus();
+                statusView.showError(l);
             }
         }
     }
@@ -250,11 +250,11 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
         // This uses the same code mapping as showStatusIfEmpty, but without checking whether the
         // list is empty.
         if (responseCode == 2) {
-            showNoNetworkStatus();
+            statusView.showNoNetwork(l);
         } else if (responseCode == 3) {
-            showEmptyStatus();
+            statusView.showEmpty(l);
         } else if (responseCode == 4) {
-            showErrorStatus();
+            statusView.showError(l);
         }
     }
 
@@ -265,11 +265,11 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
         // Here emptiness is judged by getCount instead of the item list.
         if(baseAdapter.getCount() <= 0){
             if (responseCode == 2) {
-                showNoNetworkStatus();
+                statusView.showNoNetwork(l);
             } else if (responseCode == 3) {
-                showEmptyStatus();
+                statusView.showEmpty(l);
             } else if (responseCode == 4) {
-                showErrorStatus();
+                statusView.showError(l);
             }
         }
     }

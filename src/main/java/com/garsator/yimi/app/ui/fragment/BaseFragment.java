@@ -75,6 +75,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // rootView must be set before any title helper runs, because findTitleViews looks views up
         // in it.
         rootView = view;
+        // A new view needs its title views looked up again.
+        titleBar = null;
         // Binding happens before initViews, so the onViewClicked, onAfterFindViews and onInitData
         // hooks can use bound fields.
         ButterKnife.bind(this, view);

@@ -287,11 +287,11 @@ public abstract class BaseListViewFragment extends BaseFragment implements Adapt
         // other code changes nothing.
         if(layoutAdapter == null || layoutAdapter.getItems() == null || layoutAdapter.getItems().size() <= 0){
             if (responseCode == 2) {
-                showNoNetworkStatus();
+                statusView.showNoNetwork(l);
             } else if (responseCode == 3) {
-                showEmptyStatus();
+                statusView.showEmpty(l);
             } else if (responseCode == 4) {
-                showErrorStatus();
+                statusView.showError(l);
             }
         }
     }

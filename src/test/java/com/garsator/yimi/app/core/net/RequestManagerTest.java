@@ -49,6 +49,7 @@ public class RequestManagerTest {
     };
     private HttpServer server;
     private String local;
+    private int status = 200;
 
     @Before
     public void setUp() throws Exception {
@@ -60,7 +61,7 @@ public class RequestManagerTest {
             String reply = exchange.getRequestURI().getPath().equals("/echo")
                     ? "{\"header\":{\"code\":200,\"message\":\"ok\",\"time\":\"t\"},\"body\":" + data + "}" : "<html>busy</html>";
             byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -112,6 +113,17 @@ public class RequestManagerTest {
         assertEquals(1, replies.get(1).getData().getAsJsonObject().getAsJsonObject("body").get("n").getAsInt());
         assertFalse(replies.get(2).isFromCache());
         assertEquals(2, replies.get(2).getData().getAsJsonObject().getAsJsonObject("body").get("n").getAsInt());
+    }
+
+    @Test
+    public void aFailedAnswerAfterTheCacheStillReachesTheCallback() throws Exception {
+        manager.requestWithCache(context, local + "/echo", manager.buildRequestJson(body(1), "tok", "u1", "1"), callback, "t");
+        await(1);
+        status = 503;
+        manager.requestWithCache(context, local + "/echo", manager.buildRequestJson(body(2), "tok", "u1", "1"), callback, "t");
+        await(3);
+        assertTrue(replies.get(1).isFromCache());
+        assertEquals(17920, replies.get(2).getCode());
     }
 
     private static JsonObject body(int n) {

@@ -53,7 +53,7 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
     private String serviceId;
     private String orderId;
     private String fromSource;
-    private ProgressDialog2 loadingDialog;
+    ProgressDialog2 loadingDialog;
     private LocalBroadcastManager broadcastManager;
 
     @Override
@@ -107,7 +107,7 @@ public class ApplyMediateActivity extends BaseActivity implements BGASortableNin
         String path = file.getPath();
         // Keeps the extension with its dot, e.g. "/a/b.jpg" gives ".jpg". The output file is named
         // by the current time plus this extension.
-        String name = path.substring(path.lastIndexOf("."), path.length());
+        String name = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
         top.zibin.luban.Luban.get(this).load(file)
                 .setFilename(getCacheDir() + File.separator + "luban" + File.separator + (System.currentTimeMillis() + name))
                 .putGear(3)

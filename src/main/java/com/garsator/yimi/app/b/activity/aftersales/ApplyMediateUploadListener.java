@@ -28,5 +28,6 @@ class ApplyMediateUploadListener implements OnCompressListener {
 
 	@Override
 	public void onError(Throwable error) {
+		activity.loadingDialog.dismiss();
 	}
 }

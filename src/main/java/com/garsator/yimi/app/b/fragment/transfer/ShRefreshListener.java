@@ -15,6 +15,7 @@ class ShRefreshListener implements TransferAdapter.ActionListener {
 
     @Override
     public void onAction() {
+        fragment.currentPage = 1;
         fragment.loadFirstPage();
     }
 }

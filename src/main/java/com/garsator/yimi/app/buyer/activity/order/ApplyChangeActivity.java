@@ -70,7 +70,7 @@ public class ApplyChangeActivity extends BaseActivity implements BGASortableNine
     private String subOrderId;
     private String from;
     private BGASortableNinePhotoLayout photoLayout;
-    private ProgressDialog2 progressDialog2;
+    ProgressDialog2 progressDialog2;
     private NewOrderBean.GoodBean goodBean;
     private LocalBroadcastManager broadcastManager;
     private ArrayList<String> selectedPhotos =new ArrayList<String>();
@@ -134,7 +134,7 @@ public class ApplyChangeActivity extends BaseActivity implements BGASortableNine
     private void compressImage(File file) {
 
         String path = file.getPath();
-        String suffix = path.substring(path.lastIndexOf("."), path.length());
+        String suffix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
         Luban.get(this).load(file).setFilename(getCacheDir() + File.separator + "luban" + File.separator + System.currentTimeMillis() + suffix)
                 .putGear(3).setCompressListener(new ApplyChangeImageCallback(this)).launch();
     }

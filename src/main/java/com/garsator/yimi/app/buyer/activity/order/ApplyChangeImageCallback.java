@@ -31,11 +31,11 @@ class ApplyChangeImageCallback implements OnCompressListener {
     }
 
     /**
-     * Compression errors are ignored, so nothing is uploaded and no message is shown.
+     * A compression error uploads nothing and closes the progress dialog, so the form can be sent again.
      */
     @Override
     public void onError(Throwable e) {
-
+        activity.progressDialog2.dismiss();
     }
 
 }

@@ -59,7 +59,7 @@ public class ApplyReturnActivity extends BaseActivity implements BGASortableNine
     private String subOrderId;
     private String from;
     private BGASortableNinePhotoLayout photoLayout;
-    private ProgressDialog2 progressDialog3;
+    ProgressDialog2 progressDialog3;
     private NewOrderBean.GoodBean goodBean;
     private LocalBroadcastManager broadcastManager;
 
@@ -131,7 +131,7 @@ public class ApplyReturnActivity extends BaseActivity implements BGASortableNine
     private void compressImage(File file) {
 
         String path = file.getPath();
-        String suffix = path.substring(path.lastIndexOf("."), path.length());
+        String suffix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
         Luban.get(this).load(file).setFilename(getCacheDir() + File.separator + "luban" + File.separator + System.currentTimeMillis() + suffix)
                 .putGear(3).setCompressListener(new ApplyReturnCompressListener(this)).launch();
     }

@@ -31,10 +31,10 @@ class ApplyReturnCompressListener implements OnCompressListener {
     }
 
     /**
-     * A compression error is swallowed, so that image is never uploaded.
+     * A compression error uploads nothing and closes the progress dialog, so the form can be sent again.
      */
     @Override
     public void onError(Throwable e) {
-
+        activity.progressDialog3.dismiss();
     }
 }

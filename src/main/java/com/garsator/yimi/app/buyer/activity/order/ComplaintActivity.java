@@ -56,7 +56,7 @@ public class ComplaintActivity extends BaseActivity implements BGASortableNinePh
      * upload.
      */
     private ArrayList<String> selectedPhotos = new ArrayList<String>();
-    private ProgressDialog2 loadingDialog;//加载动画
+    ProgressDialog2 loadingDialog;//加载动画
     private String serviceId;
     private String orderCode;
     private List<String> uploadedUrls = new ArrayList<String>();
@@ -185,8 +185,8 @@ public class ComplaintActivity extends BaseActivity implements BGASortableNinePh
 
     private void compressImage(File file) {
         String path = file.getPath();
-        // Keeps the dot, e.g. "/x/a.jpg" gives ".jpg". The path must contain a '.'.
-        String fileExtName = path.substring(path.lastIndexOf("."), path.length());
+        // Keeps the dot, e.g. "/x/a.jpg" gives ".jpg". A path without a '.' gives none.
+        String fileExtName = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
         // Output goes to <cacheDir>/luban/<currentTimeMillis><ext>, so each call writes a fresh
         // file name.
         top.zibin.luban.Luban.get(this)

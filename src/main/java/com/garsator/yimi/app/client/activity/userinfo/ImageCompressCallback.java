@@ -9,7 +9,7 @@ import top.zibin.luban.OnCompressListener;
 
 /**
  * Uploads each compressed image under the form key uploadFileName and passes index through
- * unchanged. A compression error uploads nothing.
+ * unchanged. A compression error uploads nothing and closes the loading dialog.
  */
 class ImageCompressCallback implements OnCompressListener {
   private final NewBActivity activity;
@@ -42,5 +42,6 @@ class ImageCompressCallback implements OnCompressListener {
   public void onError(
     Throwable e
   ) {
+    activity.loadingDialog.dismiss();
   }
 }

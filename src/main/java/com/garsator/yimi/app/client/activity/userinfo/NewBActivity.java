@@ -388,8 +388,8 @@ public class NewBActivity  extends BaseActivity implements BGASortableNinePhotoL
     private void compressAndUpload(File file, final int what) {
         String filePath = file.getPath();
         // The extension keeps its dot, e.g. "/sd/IMG_1.jpg" gives ".jpg" and the output file
-        // cacheDir/luban/<millis>.jpg. The path must contain a '.', because substring(-1) throws.
-        String ext = filePath.substring(filePath.lastIndexOf("."), filePath.length()).replace(" ", "").trim();
+        // cacheDir/luban/<millis>.jpg. A path without a '.' gives no extension.
+        String ext = (filePath.lastIndexOf(".") < 0 ? "" : filePath.substring(filePath.lastIndexOf("."), filePath.length())).replace(" ", "").trim();
         top.zibin.luban.Luban.get(this).load(file).setFilename(getCacheDir() + File.separator + "luban" + File.separator + System.currentTimeMillis()
                 + ext).putGear(3).setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override

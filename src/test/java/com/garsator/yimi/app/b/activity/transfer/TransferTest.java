@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsator.yimi.app.AppTest;
@@ -20,6 +21,7 @@ import com.garsator.yimi.app.b.bean.TransferBean;
 import com.garsator.yimi.app.b.util.qrcode.CaptureActivity;
 import com.garsator.yimi.app.buyer.activity.order.OrderSearchActivity;
 import com.garsator.yimi.app.main.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -47,6 +49,26 @@ public class TransferTest extends AppTest {
         assertEquals(OrderSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("transfer", search.getStringExtra("type"));
         assertEquals("0", search.getStringExtra("isB"));
+    }
+
+    @Test
+    public void aPickUpAfterTheSecondPageReloadsTheFirst() throws Exception {
+        for (int i = 10; i < 25; i++) {
+            JsonObject copy = backend.find("transferOrders", "orderCode", "ZZ201706090002").deepCopy();
+            copy.addProperty("orderCode", "ZZ2017060800" + i);
+            copy.addProperty("orderGoodsId", "93" + i);
+            backend.list("transferOrders").add(copy);
+        }
+        signIn();
+        TransferActivity screen = open(TransferActivity.class);
+        waitFor("the first page", () -> rows(screen.viewPager, 0).size() == 15);
+        ListView list = listOf(screen.viewPager, 0);
+        list.setSelection(list.getCount() - 1);
+        waitFor("the second page", () -> rows(screen.viewPager, 0).size() == 17);
+        list.setSelection(0);
+        idle();
+        click(row(list, 0).findViewById(R.id.tv_do));
+        waitFor("picked up", () -> "已提货".equals(text(row(listOf(screen.viewPager, 0), 0), R.id.tv_orderState)));
     }
 
     @Test
