@@ -583,8 +583,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         JsonObject jsonObject=new JsonObject();
         jsonObject.addProperty("userId", UserInfo.getInstance().getUserid());
         // Must be sent before cleanAll(), because the request body is built from UserInfo's
-        // current token and user id.
-        postRequestWithCallback("http://api.example" + "/logout"  , jsonObject, new BaseLogoutCallback(this));
+        // current token and user id. It is tagged with its callback's name, not this screen's, so
+        // the cancel in onDestroy, which the task clear below brings on, spares it.
+        RequestManager httpHelper = RequestManager.getInstance();
+        httpHelper.requestWithoutCache(this, "http://api.example" + "/logout", httpHelper.buildRequestJson(jsonObject, UserInfo.getInstance().getToken(),
+                UserInfo.getInstance().getUserid(), UserInfo.getInstance().getUserType()), new BaseLogoutCallback(this), BaseLogoutCallback.class.getName());
 
         UserInfo.getInstance().cleanAll();
         // CLEAR_TASK with NEW_TASK empties the back stack, so the login screen becomes the only

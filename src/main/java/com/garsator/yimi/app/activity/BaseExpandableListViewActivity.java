@@ -202,11 +202,11 @@ public abstract class BaseExpandableListViewActivity extends BaseActivity {
         // show nothing.
         if (adapter.getItems() ==null || adapter.getItems().size()<=0) {
             if (tokenEfficacy == 2) {
-                showErrorView();
+                statusView2.showError(retryListener);
             } else if (tokenEfficacy == 3) {
-                showEmptyView();
+                statusView2.showEmpty(retryListener);
             } else if (tokenEfficacy == 4) {
-                showNoNetworkView();
+                statusView2.showNoNetwork(retryListener);
             }
 
         }
@@ -218,11 +218,11 @@ public abstract class BaseExpandableListViewActivity extends BaseActivity {
     protected <T, VH extends BaseViewHolder> void checkEmptyStateAdapter(int tokenEfficacy, BaseViewHolderAdapter<T, VH> adapter, View.OnClickListener retryListener) {
         if (adapter.getCount() <= 0) {
             if (tokenEfficacy == 2) {
-                showErrorView();
+                statusView2.showError(retryListener);
             } else if (tokenEfficacy == 3) {
-                showEmptyView();
+                statusView2.showEmpty(retryListener);
             } else if (tokenEfficacy == 4) {
-                showNoNetworkView();
+                statusView2.showNoNetwork(retryListener);
             }
         }
     }

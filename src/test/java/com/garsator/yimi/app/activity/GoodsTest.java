@@ -37,7 +37,10 @@ import com.garsator.yimi.app.b.chat.ChatLoginActivity;
 import com.garsator.yimi.app.buyer.fragment.goods.GoodsDetailFragment;
 import com.garsator.yimi.app.buyer.fragment.goods.GoodsReviewFragment;
 import com.garsator.yimi.app.main.R;
+import com.garsator.yimi.app.ui.fragment.goods.fragment.GoodsCommentFragment;
 import com.google.gson.JsonObject;
+
+import backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -143,6 +146,23 @@ public class GoodsTest extends AppTest {
         waitFor("bad reviews", () -> texts(page).containsAll(Arrays.asList("有两罐压瘪了。", "抱歉，已为您补发。")));
         click(((ViewGroup) page.tabLayout.getChildAt(0)).getChildAt(2));
         assertEquals(backend.url("/files/aftersale.html"), shadowOf(page.afterSaleFragment.myWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedSecondPageOfReviewsKeepsTheFirst() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            backend.list("comments").add(backend.find("comments", "commentContent", "到货快，包装完好。").deepCopy());
+        }
+        GoodsDetailActivity page = openGoods("3001");
+        click(((ViewGroup) page.tabLayout.getChildAt(0)).getChildAt(1));
+        GoodsCommentFragment all = page.reviewFragment.allCommentFragment;
+        PullToRefreshListView list = (PullToRefreshListView) all.getView().findViewById(R.id.main_list);
+        waitFor("the first page", () -> list.getRefreshableView().getCount() >= 10);
+        backend.on("/historyComplaints", q -> Backend.Reply.fail("网络繁忙"));
+        scrollToEnd(list);
+        assertEquals(2, all.currentPage);
+        waitFor("the failure", () -> all.currentPage == 1);
+        assertTrue(list.isShown());
     }
 
     @Test

@@ -22,10 +22,9 @@ class FavoriteLoadCallback extends ResultCallback<List<GoodsBean>> {
         if (!fragment.isFirstPage) {
             fragment.decrementPage();
         }
-        // A pending retry also ends refreshing and steps the page back again; at page 1 a retry
-        // view appears.
+        fragment.finishRefreshingIndexed(500);
+        // A pending retry also steps the page back again; at page 1 a retry view appears.
         if (fragment.retryPending) {
-            fragment.finishRefreshingIndexed(500);
             fragment.decrementPage();
             if (1 == fragment.currentPage) {
                 fragment.showEmptyStatusWithRetry(new FavoriteRetryListener(this));

@@ -16,6 +16,7 @@ class GoodsReceiver extends BroadcastReceiver {
      @Override
      public void onReceive(Context context, Intent intent) {
           fragment.isRefreshing = true;
+          fragment.currentPage = 1;
           fragment.reloadGoods(false);
           fragment.buyDialog.setGoods((GoodsBean) null);
      }

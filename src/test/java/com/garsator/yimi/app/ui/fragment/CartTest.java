@@ -24,6 +24,8 @@ import com.garsator.yimi.app.main.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,6 +109,20 @@ public class CartTest extends AppTest {
         waitFor("cleared", () -> favorites.goodsAdapter.getCount() == 0);
         assertTrue(texts(favorites.getView()).contains("暂无收藏"));
         assertEquals(0, backend.list("goodsFavorites").size());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheFavouritesEndsThePull() throws Exception {
+        favorite("3001");
+        signIn();
+        main = open(MainActivity.class);
+        click(find(main, R.id.rb_favorite));
+        FavoriteFragment favorites = main.favoriteFragment;
+        waitFor("favourites", () -> favorites.goodsAdapter.getCount() == 1);
+        backend.on("/myProductCollection", q -> Backend.Reply.fail("网络繁忙"));
+        HomeTest.pull(favorites.pullRefreshView, true);
+        waitFor("the failure", () -> "网络繁忙".equals(toast()));
+        assertEquals(View.GONE, favorites.pullRefreshView.getLoadingLayout(true, false).getVisibility());
     }
 
     /** The quantity dialog caps the number at what may be bought; past a limit set since, the server refuses the counter. */

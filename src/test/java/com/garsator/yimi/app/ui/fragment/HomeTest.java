@@ -126,6 +126,9 @@ public class HomeTest extends AppTest {
         scrollToEnd(goods.pullRefreshView);
         pull(goods.pullRefreshView, false);
         assertEquals(2, goods.currentPage);
+        goods.pullRefreshView.getRefreshableView().setSelection(0);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.garsator.yimi.app.b.refreshGoods"));
+        waitFor("the first page again", () -> goods.goodsAdapter.getCount() == 10);
     }
 
     @Test

@@ -17,6 +17,7 @@ class ZtdRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        fragment.currentPage = 1;
         fragment.requestReceivedOrders(true);
     }
 }

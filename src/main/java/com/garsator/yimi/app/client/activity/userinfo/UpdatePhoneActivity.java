@@ -19,6 +19,7 @@ import com.garsator.yimi.app.activity.LoginActivity;
 import com.garsator.yimi.app.b.bean.UserInfo;
 import com.garsator.yimi.app.b.constant.RequestConst;
 import com.garsator.yimi.app.b.util.Captcha;
+import com.garsator.yimi.app.core.net.RequestManager;
 import com.garsator.yimi.app.b.util.ClickUtil;
 import com.garsator.yimi.app.widget.view.MyBtn;
 import com.garsator.yimi.app.widget.view.ProgressDialog2;
@@ -184,7 +185,11 @@ public class UpdatePhoneActivity extends BaseActivity {
         JsonObject param = new JsonObject();
         param.addProperty("userId", UserInfo.getInstance().getUserid());
         Log.d("test", "http://api.shop.example/logout");
-        postRequestWithCallback("http://api.shop.example/logout", param, new LogoutCallback(this));
+        // Tagged with its callback's name, so the cancel in onDestroy, which finish() below brings on,
+        // spares it.
+        RequestManager httpHelper = RequestManager.getInstance();
+        httpHelper.requestWithoutCache(this, "http://api.shop.example/logout", httpHelper.buildRequestJson(param, UserInfo.getInstance().getToken(),
+                UserInfo.getInstance().getUserid(), UserInfo.getInstance().getUserType()), new LogoutCallback(this), LogoutCallback.class.getName());
         UserInfo.getInstance().cleanAll();
         startActivity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();

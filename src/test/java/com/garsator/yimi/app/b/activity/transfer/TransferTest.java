@@ -95,18 +95,28 @@ public class TransferTest extends AppTest {
     }
 
     @Test
-    public void signingForAPickupPointOrderRefreshesItsList() throws Exception {
+    public void signingForAPickupPointOrderRefreshesItsListFromTheFirstPage() throws Exception {
+        for (int i = 10; i < 25; i++) {
+            JsonObject copy = backend.find("transferOrders", "orderCode", "ZT201706080002").deepCopy();
+            copy.addProperty("orderCode", "ZT2017060700" + i);
+            backend.list("transferOrders").add(copy);
+        }
         signIn();
         TransferActivity lists = open(TransferActivity.class);
         tab(lists.tabLayout, 1);
-        waitFor("pickup orders", () -> rows(lists.viewPager, 1).size() == 2);
+        waitFor("pickup orders", () -> rows(lists.viewPager, 1).size() == 15);
+        ListView list = listOf(lists.viewPager, 1);
+        list.setSelection(list.getCount() - 1);
+        waitFor("the second page", () -> rows(lists.viewPager, 1).size() == 17);
+        list.setSelection(0);
         ZtdReceiptActivity receipt = open(ZtdReceiptActivity.class, new Intent().putExtra("type", "drawCode").putExtra("qrCode", "902101"));
         waitFor("order", () -> texts(receipt).containsAll(Arrays.asList("ZT201706100001", "高翔", "13900000041")));
         click(receipt.tvDoSure);
         waitFor("signed", receipt::isFinishing);
         assertEquals("签收成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(receipt).getResultCode());
-        waitFor("list refreshed", () -> "已签收".equals(text(row(listOf(lists.viewPager, 1), 0), R.id.tv_orderState)));
+        waitFor("list refreshed", () -> rows(lists.viewPager, 1).size() == 15
+                && "已签收".equals(text(row(listOf(lists.viewPager, 1), 0), R.id.tv_orderState)));
     }
 
     @Test

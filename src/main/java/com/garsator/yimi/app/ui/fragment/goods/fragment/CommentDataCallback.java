@@ -23,14 +23,14 @@ class CommentDataCallback extends ResultCallback<GoodsDetailCommentBean> {
         if (fragment.statusView != null) {
             fragment.loading = false;
             fragment.finishRefreshingIndexed(500);
-            // The page is stepped back first, so the page-1 check below sees the value after the
-            // decrement.
-            fragment.decrementPage();
             if (fragment.currentPage == 1) {
                 // The retry view appears only on the first page; later pages keep the rows already
                 // shown.
                 fragment.showEmptyStatusWithRetry(new CommentRetryListener(this));
             }
+            // The page is stepped back after the page-1 check, so a failed second page keeps its
+            // rows.
+            fragment.decrementPage();
         }
     }
 
