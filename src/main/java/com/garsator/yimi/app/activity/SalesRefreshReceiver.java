@@ -18,6 +18,7 @@ class SalesRefreshReceiver extends BroadcastReceiver {
         // The broadcast marks the screen as refreshing, reloads the goods and clears the
         // goods held by the buy dialog.
         this.activity.requested = true;
+        this.activity.pageIndex = 1;
         this.activity.requestSaleList();
         this.activity.productLoader.setGoods((GoodsBean) null);
     }

@@ -1,5 +1,6 @@
 package com.garsator.yimi.app.activity;
 
+import static com.garsator.yimi.app.b.activity.retail.RetailTest.items;
 import static com.garsator.yimi.app.ui.fragment.HomeTest.clickRow;
 import static com.garsator.yimi.app.ui.fragment.HomeTest.inCart;
 import static com.garsator.yimi.app.ui.fragment.HomeTest.inDialog;
@@ -289,6 +290,43 @@ public class GoodsTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4007", ((ToConfirmBean) next.getSerializableExtra("confirmBean")).orderList.get(0).goodsList.get(0).goodsId);
+    }
+
+    @Test
+    public void anOrderReloadsThePromotionAndTheStoreGoodsFromTheFirstPage() throws Exception {
+        JsonObject promotion = backend.find("promotions", "pageId", "5001");
+        for (int i = 10; i < 24; i++) {
+            JsonObject drink = backend.find("goods", "goodsId", "3002").deepCopy();
+            drink.addProperty("goodsId", "39" + i);
+            backend.list("goods").add(drink);
+            promotion.getAsJsonArray("goodsIds").add("39" + i);
+            JsonObject snack = backend.find("goods", "goodsId", "3004").deepCopy();
+            snack.addProperty("goodsId", "38" + i);
+            backend.list("goods").add(snack);
+        }
+        signIn();
+        ShopGoodsListActivity store = open(ShopGoodsListActivity.class, new Intent().putExtra("storeId", "2102"));
+        ListView storeGoods = store.refreshListView.getRefreshableView();
+        waitFor("the store's first page", () -> items(storeGoods).size() == 15);
+        scrollToEnd(store.refreshListView);
+        waitFor("the store's second page", () -> items(storeGoods).size() == 17);
+        storeGoods.setSelection(0);
+        SalesActivity sales = open(SalesActivity.class, new Intent().putExtra("pageId", "5001"));
+        waitFor("the promotion's first page", () -> sales.adapter.getCount() == 10);
+        scrollToEnd(sales.refreshGridView);
+        waitFor("the promotion's second page", () -> sales.adapter.getCount() == 17);
+        sales.gridView.setSelection(0);
+        idle();
+        click(sales.findViewById(R.id.image_ic_addcar));
+        click(inDialog(R.id.buy_now));
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, nextStarted());
+        waitFor("the order to confirm", () -> confirm.orderBean != null);
+        scrollToEnd(confirm.refreshListView);
+        click(find(confirm, R.id.paymethod_arrive));
+        click(find(confirm, R.id.btn_tocloseaccount));
+        waitFor("ordered", confirm::isFinishing);
+        waitFor("the promotion's first page again", () -> sales.adapter.getCount() == 10);
+        waitFor("the store's first page again", () -> items(storeGoods).size() == 15);
     }
 
     private GoodsDetailActivity openGoods(String goodsId) throws Exception {

@@ -13,6 +13,7 @@ class CardsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        fragment.currentPage = 1;
         fragment.loadCartData(true);
     }
 }

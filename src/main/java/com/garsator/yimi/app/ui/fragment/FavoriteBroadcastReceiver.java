@@ -19,6 +19,7 @@ class FavoriteBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
+        fragment.currentPage = 1;
         // Favourite change: reload with reload=true, so a failed load shows no toast.
         if (action.equals("com.garsator.yimi.app.b.FavGoods")) {
             fragment.loadFavorites(true);

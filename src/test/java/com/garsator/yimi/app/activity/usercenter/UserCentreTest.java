@@ -1,5 +1,6 @@
 package com.garsator.yimi.app.activity.usercenter;
 
+import static com.garsator.yimi.app.b.activity.retail.RetailTest.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -103,19 +104,25 @@ public class UserCentreTest extends AppTest {
     @Test
     public void favouritesOpenTheirPagesAndAreRemovedOneByOne() throws Exception {
         favorite("3001");
-        favorite("3004");
+        for (int i = 0; i < 15; i++) {
+            favorite("3004");
+        }
         signIn();
         FavariteActivity fav = open(FavariteActivity.class);
         ListView goods = list(fav, 0);
-        waitFor("the favourite goods", () -> goods.getChildCount() == 2);
+        waitFor("the favourite goods", () -> items(goods).size() == 10);
         assertEquals("[可口可乐 330ml]", texts(goods.getChildAt(0)).toString());
         assertTrue(fav.tvDelete.isShown());
         click(goods.getChildAt(1));
         assertStarted(GoodsDetailActivity.class, "goodsId", "3004");
+        goods.setSelection(goods.getCount() - 1);
+        waitFor("the second page", () -> items(goods).size() == 16);
+        goods.setSelection(0);
+        idle();
         goods.getChildAt(0).performLongClick();
         confirm("您确定要删除这个商品吗？", "确认");
-        waitFor("the goods removed", () -> goods.getChildCount() == 1 && texts(goods.getChildAt(0)).contains("奥利奥夹心饼干"));
-        assertEquals(1, backend.list("goodsFavorites").size());
+        waitFor("the goods removed", () -> items(goods).size() == 10 && texts(goods.getChildAt(0)).contains("奥利奥夹心饼干"));
+        assertEquals(15, backend.list("goodsFavorites").size());
 
         fav.tabLayout.getTabAt(1).select();
         ListView stores = list(fav, 1);
@@ -127,6 +134,26 @@ public class UserCentreTest extends AppTest {
         confirm("您确定要删除这个店铺吗？", "确认");
         waitFor("no store left", () -> !fav.tvDelete.isShown());
         assertEquals(0, backend.list("storeFavorites").size());
+    }
+
+    @Test
+    public void removingAStoreAfterTheSecondPageReloadsTheFirst() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            backend.list("storeFavorites").add(backend.find("storeFavorites", "storeId", "2102").deepCopy());
+        }
+        signIn();
+        FavariteActivity fav = open(FavariteActivity.class);
+        fav.tabLayout.getTabAt(1).select();
+        ListView stores = list(fav, 1);
+        waitFor("the first page", () -> items(stores).size() == 10);
+        stores.setSelection(stores.getCount() - 1);
+        waitFor("the second page", () -> items(stores).size() == 16);
+        stores.setSelection(0);
+        idle();
+        stores.getChildAt(0).performLongClick();
+        confirm("您确定要删除这个店铺吗？", "确认");
+        waitFor("the first page again", () -> items(stores).size() == 10);
+        assertEquals(15, backend.list("storeFavorites").size());
     }
 
     @Test

@@ -62,7 +62,28 @@ public class CartTest extends AppTest {
     /** From the cart, cash on delivery: the order goes to be shipped, the screen ends with its message, the cart reloads. */
     @Test
     public void cashOnDeliveryFromTheCart() throws Exception {
-        openCart();
+        for (int i = 10; i < 21; i++) {
+            JsonObject store = backend.find("stores", "storeId", "2102").deepCopy();
+            store.addProperty("storeId", "29" + i);
+            backend.list("stores").add(store);
+            JsonObject goods = backend.find("goods", "goodsId", "3004").deepCopy();
+            goods.addProperty("goodsId", "39" + i);
+            goods.addProperty("storeId", "29" + i);
+            goods.getAsJsonArray("productSetList").get(0).getAsJsonObject().addProperty("priceId", "49" + i);
+            backend.list("goods").add(goods);
+            JsonObject copy = line("4005").deepCopy();
+            copy.addProperty("goodsId", "49" + i);
+            backend.list("cart").add(copy);
+        }
+        signIn();
+        main = open(MainActivity.class);
+        click(find(main, R.id.rb_cards));
+        cart = main.cardsFragment;
+        waitFor("the first page", () -> cart.cartAdapter.getGroupCount() == 10);
+        HomeTest.scrollToEnd(cart.pullRefreshView);
+        waitFor("the second page", () -> cart.cartAdapter.getGroupCount() == 13);
+        cart.expandableListView.setSelection(0);
+        idle();
         click(row(0, -1).findViewById(R.id.checkBox));
         click(cart.btnAccount);
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, nextStarted());
@@ -77,24 +98,30 @@ public class CartTest extends AppTest {
         assertEquals("3", order.get("orderStatus").getAsString());
         assertEquals("1", order.get("payMethod").getAsString());
         assertEquals(null, line("4001"));
-        waitFor("cart reloaded", () -> cart.cartAdapter.getGroupCount() == 1);
+        waitFor("cart reloaded", () -> cart.cartAdapter.getGroupCount() == 10);
     }
 
     /** Favourites: the list, long-press removal, buying through the buy sheet, reload on the favourite broadcast, clearing. */
     @Test
     public void favourites() throws Exception {
         favorite("3001");
-        favorite("3004");
+        for (int i = 0; i < 15; i++) {
+            favorite("3004");
+        }
         signIn();
         main = open(MainActivity.class);
         click(find(main, R.id.rb_favorite));
         FavoriteFragment favorites = main.favoriteFragment;
-        waitFor("favourites", () -> favorites.goodsAdapter.getCount() == 2);
+        waitFor("favourites", () -> favorites.goodsAdapter.getCount() == 10);
         ListView list = favorites.listView;
+        HomeTest.scrollToEnd(favorites.pullRefreshView);
+        waitFor("the second page", () -> favorites.goodsAdapter.getCount() == 16);
+        list.setSelection(0);
+        idle();
         list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).performLongClick();
         press("确认");
-        waitFor("removed", () -> favorites.goodsAdapter.getCount() == 1);
-        assertEquals(1, backend.list("goodsFavorites").size());
+        waitFor("removed", () -> favorites.goodsAdapter.getCount() == 15);
+        assertEquals(15, backend.list("goodsFavorites").size());
         click(list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.btn_cart));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buy_now));
         Intent next = nextStarted();
@@ -103,7 +130,7 @@ public class CartTest extends AppTest {
         assertEquals("4005", bean.orderList.get(0).goodsList.get(0).goodsId);
         favorite("3001");
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.garsator.yimi.app.b.FavGoods"));
-        waitFor("reloaded", () -> favorites.goodsAdapter.getCount() == 2);
+        waitFor("reloaded", () -> favorites.goodsAdapter.getCount() == 10);
         click(favorites.menuButton);
         press("确认");
         waitFor("cleared", () -> favorites.goodsAdapter.getCount() == 0);

@@ -15,9 +15,10 @@ class GoodsRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Set before loadGoods so that a failed reload keeps the current page index instead of
+        // Set before loadGoods so that a failed reload keeps the first page index instead of
         // stepping back.
         activity.refreshing = true;
+        activity.pageIndex = 1;
         activity.loadGoods(false);
         activity.goodsPicker.setGoods((GoodsBean) null);
     }

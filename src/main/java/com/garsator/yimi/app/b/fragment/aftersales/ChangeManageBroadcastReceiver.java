@@ -30,6 +30,7 @@ class ChangeManageBroadcastReceiver extends BroadcastReceiver {
             }
         }
         // 收到广播后刷新数据
+        fragment.currentPage = 1;
         fragment.loadData(true);
     }
 }

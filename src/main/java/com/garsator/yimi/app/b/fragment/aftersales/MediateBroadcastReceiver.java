@@ -18,6 +18,7 @@ class MediateBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         //收到广播后刷新数据
+        fragment.currentPage = 1;
         fragment.loadData(true);
     }
 }

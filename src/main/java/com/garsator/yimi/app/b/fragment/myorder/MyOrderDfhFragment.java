@@ -81,6 +81,7 @@ public class MyOrderDfhFragment extends LazyBaseListFragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// refresh=true suppresses the failure toast for reloads the user did not start.
+			currentPage = 1;
 			loadOrderList(true);
 		}
 	};

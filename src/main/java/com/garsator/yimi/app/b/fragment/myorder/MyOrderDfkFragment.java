@@ -77,6 +77,7 @@ public class MyOrderDfkFragment extends LazyBaseListFragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// refresh=true suppresses the failure toast for reloads the user did not start.
+			currentPage = 1;
 			loadOrderList(true);
 		}
 	};

@@ -18,6 +18,7 @@ class GoodFavariteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
+        fragment.currentPage = 1;
         fragment.requestList(true);
     }
 }

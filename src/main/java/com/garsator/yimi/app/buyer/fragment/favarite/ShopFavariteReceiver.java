@@ -17,6 +17,7 @@ class ShopFavariteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        fragment.currentPage = 1;
         fragment.requestList(true);
     }
 }

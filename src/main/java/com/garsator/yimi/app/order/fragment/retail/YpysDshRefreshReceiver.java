@@ -15,6 +15,7 @@ class YpysDshRefreshReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A silent load only mutes the toast. If nothing has loaded yet, a failure still shows the
         // retry status.
+        fragment.currentPage = 1;
         fragment.loadOrders(true);
     }
 }

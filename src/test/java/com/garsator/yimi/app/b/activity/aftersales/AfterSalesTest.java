@@ -18,6 +18,7 @@ import com.garsator.yimi.app.activity.MainActivity;
 import com.garsator.yimi.app.buyer.activity.order.ApplyChangeActivity;
 import com.garsator.yimi.app.buyer.activity.order.ApplyReturnActivity;
 import com.garsator.yimi.app.main.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -59,8 +60,11 @@ public class AfterSalesTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp")
     public void appliesForAReturnOfACancelledOneWithAPhoto() throws Exception {
+        seedOlderCopies("SH17052001");
         AfterSalesActivity screen = openTab(RETURNS, "SH17060103");
+        showSecondPage(screen, RETURNS);
         click(row(screen, RETURNS, "SH17060103").findViewById(R.id.tv_return));
         ApplyReturnActivity form = open(ApplyReturnActivity.class, nextStarted());
         assertTrue(texts(form).containsAll(Arrays.asList("农夫山泉 550ml", "550ml*24瓶", "24.00", "3")));
@@ -71,7 +75,8 @@ public class AfterSalesTest extends AppTest {
         pickPhoto(form);
         ((EditText) find(form, R.id.et_reason)).setText("少了两瓶");
         apply(form);
-        waitFor("the return list to reload", () -> row(screen, RETURNS, "DD201705200001", "状态：审核中") != null);
+        waitFor("the return list to reload", () -> row(screen, RETURNS, "DD201705200001", "状态：审核中") != null
+                && list(screen, RETURNS).getCount() == 10);
         assertTrue(form.isFinishing());
         JsonObject record = backend.list("afterSales").get(records).getAsJsonObject();
         assertEquals("1", record.get("serviceType").getAsString());
@@ -80,15 +85,19 @@ public class AfterSalesTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp")
     public void appliesForAnExchangeOfACancelledOne() throws Exception {
+        seedOlderCopies("SH17052206");
         AfterSalesActivity screen = openTab(EXCHANGES, "SH17060207");
+        showSecondPage(screen, EXCHANGES);
         click(row(screen, EXCHANGES, "SH17060207").findViewById(R.id.tv_change));
         ApplyChangeActivity form = open(ApplyChangeActivity.class, nextStarted());
         assertEquals("2", ((TextView) find(form, R.id.tv_number)).getText().toString());
         pickPhoto(form);
         ((EditText) find(form, R.id.et_reason)).setText("想换成原味");
         apply(form);
-        waitFor("the exchange list to reload", () -> row(screen, EXCHANGES, "DD201705280001", "状态：审核中") != null);
+        waitFor("the exchange list to reload", () -> row(screen, EXCHANGES, "DD201705280001", "状态：审核中") != null
+                && list(screen, EXCHANGES).getCount() == 10);
         assertTrue(form.isFinishing());
         assertShows(screen, EXCHANGES, "DD201705280001", "状态：审核中", "取消换货");
     }
@@ -114,9 +123,14 @@ public class AfterSalesTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp")
     public void asksThePlatformToMediateARefusedReturn() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            backend.list("mediations").add(backend.find("mediations", "customerServiceId", "SH17052001").deepCopy());
+        }
         AfterSalesActivity screen = openTab(RETURNS, "SH17060504");
-        showTab(screen, MEDIATIONS, "SH17052402");
+        showTab(screen, MEDIATIONS, "SH17052001");
+        showSecondPage(screen, MEDIATIONS);
         screen.tabLayout.getTabAt(RETURNS).select();
         click(row(screen, RETURNS, "SH17060504").findViewById(R.id.tv_do));
         ApplyMediateActivity form = open(ApplyMediateActivity.class, nextStarted());
@@ -127,7 +141,8 @@ public class AfterSalesTest extends AppTest {
         pickPhoto(form);
         ((EditText) find(form, R.id.et_reason)).setText("照片已补充，瓶身确有破损");
         apply(form);
-        waitFor("the mediation list to reload", () -> row(screen, MEDIATIONS, "SH17060504") != null);
+        waitFor("the mediation list to reload", () -> row(screen, MEDIATIONS, "SH17060504") != null
+                && list(screen, MEDIATIONS).getCount() == 10);
         assertTrue(form.isFinishing());
         assertShows(screen, MEDIATIONS, "SH17060504", "平台处理结果：待调解");
         assertFalse(texts(row(screen, RETURNS, "SH17060504")).contains("申请调解"));
@@ -183,6 +198,27 @@ public class AfterSalesTest extends AppTest {
         waitFor("tab " + tab, () -> row(screen, tab, text) != null);
     }
 
+    /** Puts ten copies of a record, under new service codes, before the seed's records, so that they list last. */
+    private void seedOlderCopies(String serviceId) {
+        JsonArray records = new JsonArray();
+        for (int i = 10; i < 20; i++) {
+            JsonObject copy = backend.find("afterSales", "customerServiceId", serviceId).deepCopy();
+            copy.addProperty("customerServiceId", "SH170401" + i);
+            records.add(copy);
+        }
+        records.addAll(backend.list("afterSales"));
+        backend.state.add("afterSales", records);
+    }
+
+    /** Scrolls a tab's list to its end until the second page shows, and back to the top. */
+    private static void showSecondPage(AfterSalesActivity screen, int tab) throws Exception {
+        ListView list = list(screen, tab);
+        list.setSelection(list.getCount() - 1);
+        waitFor("the second page", () -> list.getCount() > 10);
+        list.setSelection(0);
+        waitFor("the top", () -> list.getFirstVisiblePosition() == 0);
+    }
+
     private static void assertShows(AfterSalesActivity screen, int tab, String text, String... shown) {
         List<String> texts = texts(row(screen, tab, text));
         assertTrue(texts + " shows " + Arrays.toString(shown), texts.containsAll(Arrays.asList(shown)));
@@ -190,14 +226,18 @@ public class AfterSalesTest extends AppTest {
 
     /** The row of a tab's list that shows all the texts, or null. */
     private static View row(AfterSalesActivity screen, int tab, String... shown) {
-        View page = screen.getSupportFragmentManager().getFragments().get(tab).getView();
-        ListView list = ((PullToRefreshListView) page.findViewById(R.id.main_list)).getRefreshableView();
+        ListView list = list(screen, tab);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).containsAll(Arrays.asList(shown))) {
                 return list.getChildAt(i);
             }
         }
         return null;
+    }
+
+    private static ListView list(AfterSalesActivity screen, int tab) {
+        View page = screen.getSupportFragmentManager().getFragments().get(tab).getView();
+        return ((PullToRefreshListView) page.findViewById(R.id.main_list)).getRefreshableView();
     }
 
     protected static List<String> texts(View view) {

@@ -25,6 +25,7 @@ import com.garsator.yimi.app.b.bean.RetailBean;
 import com.garsator.yimi.app.b.util.qrcode.CaptureActivity;
 import com.garsator.yimi.app.buyer.activity.order.OrderSearchActivity;
 import com.garsator.yimi.app.main.R;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -79,12 +80,18 @@ public class RetailTest extends AppTest {
 
     @Test
     public void ypysDetailShowsTheOrderAndShippingMovesItToTheReceiveTab() throws Exception {
+        seedCopies("YP201706100001", "YP2017060500");
+        seedCopies("YP201706090002", "YP2017060400");
         signIn();
         YpysActivity lists = open(YpysActivity.class);
+        waitFor("all orders", () -> rows(lists.viewPager, 0).size() == 15);
+        toSecondPage(lists.viewPager, 0, 30);
         tab(lists.tabLayout, 1);
-        waitFor("orders to ship", () -> rows(lists.viewPager, 1).size() == 1);
+        waitFor("orders to ship", () -> rows(lists.viewPager, 1).size() == 15);
+        toSecondPage(lists.viewPager, 1, 16);
         tab(lists.tabLayout, 2);
-        waitFor("orders to receive", () -> rows(lists.viewPager, 2).size() == 2);
+        waitFor("orders to receive", () -> rows(lists.viewPager, 2).size() == 15);
+        toSecondPage(lists.viewPager, 2, 17);
         YpysDetailActivity detail = open(YpysDetailActivity.class, new Intent().putExtra("orderCode", "YP201706100001"));
         waitFor("detail", () -> texts(detail).contains("收货人：张伟"));
         assertTrue(texts(detail).containsAll(Arrays.asList("订单编号：YP201706100001", "13900000011",
@@ -95,8 +102,9 @@ public class RetailTest extends AppTest {
         detail.confirmDelivery();
         waitFor("shipped", () -> detail.isFinishing());
         assertEquals("发货成功", toast());
-        waitFor("list refreshed", () -> rows(lists.viewPager, 2).contains("YP201706100001"));
-        waitFor("gone from to ship", () -> rows(lists.viewPager, 1).isEmpty());
+        waitFor("list refreshed", () -> rows(lists.viewPager, 2).size() == 15 && rows(lists.viewPager, 2).contains("YP201706100001"));
+        waitFor("gone from to ship", () -> rows(lists.viewPager, 1).size() == 15 && !rows(lists.viewPager, 1).contains("YP201706100001"));
+        waitFor("all orders from the first page", () -> rows(lists.viewPager, 0).size() == 15);
 
         detail.confirmDelivery();
         waitFor("refused", () -> "订单状态已变更，请刷新".equals(toast()));
@@ -115,10 +123,18 @@ public class RetailTest extends AppTest {
 
     @Test
     public void zpbsAllocationReadiesTheOrderForPickup() throws Exception {
+        seedCopies("ZP201706100001", "ZP2017060500");
+        seedCopies("ZP201706090002", "ZP2017060400");
         signIn();
         ZpbsActivity lists = open(ZpbsActivity.class);
+        waitFor("all orders", () -> rows(lists.viewPager, 0).size() == 15);
+        toSecondPage(lists.viewPager, 0, 30);
         tab(lists.tabLayout, 1);
-        waitFor("orders to ship", () -> rows(lists.viewPager, 1).equals(Arrays.asList("ZP201706100001")));
+        waitFor("orders to ship", () -> rows(lists.viewPager, 1).size() == 15 && rows(lists.viewPager, 1).get(0).equals("ZP201706100001"));
+        toSecondPage(lists.viewPager, 1, 16);
+        tab(lists.tabLayout, 2);
+        waitFor("orders to receive", () -> rows(lists.viewPager, 2).size() == 15);
+        toSecondPage(lists.viewPager, 2, 16);
         ZpbsDetailActivity detail = open(ZpbsDetailActivity.class, new Intent().putExtra("orderCode", "ZP201706100001"));
         waitFor("detail", () -> texts(detail).contains("收货人：孙丽"));
         assertTrue(texts(detail).containsAll(Arrays.asList("订单编号：ZP201706100001", "海天生抽 500ml", "¥96.00")));
@@ -126,8 +142,9 @@ public class RetailTest extends AppTest {
         detail.findViews();
         waitFor("allocated", () -> detail.isFinishing());
         assertEquals("配货成功", toast());
-        waitFor("list refreshed", () -> rows(lists.viewPager, 1).isEmpty());
-        waitFor("waiting for pickup", () -> rows(lists.viewPager, 2).contains("ZP201706100001"));
+        waitFor("list refreshed", () -> rows(lists.viewPager, 1).size() == 15 && !rows(lists.viewPager, 1).contains("ZP201706100001"));
+        waitFor("waiting for pickup", () -> rows(lists.viewPager, 2).size() == 15 && rows(lists.viewPager, 2).contains("ZP201706100001"));
+        waitFor("all orders from the first page", () -> rows(lists.viewPager, 0).size() == 15);
     }
 
     @Test
@@ -208,6 +225,23 @@ public class RetailTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** Adds fifteen copies of a seed order, coded prefix10 to prefix24. */
+    void seedCopies(String orderCode, String prefix) {
+        for (int i = 10; i < 25; i++) {
+            JsonObject copy = backend.find("retailOrders", "orderCode", orderCode).deepCopy();
+            copy.addProperty("orderCode", prefix + i);
+            backend.list("retailOrders").add(copy);
+        }
+    }
+
+    /** Scrolls a tab's list to its end, waits for the next page's rows, and scrolls back to the top. */
+    static void toSecondPage(ViewPager pager, int tab, int rows) throws InterruptedException {
+        ListView list = listOf(pager, tab);
+        list.setSelection(list.getCount() - 1);
+        waitFor("the second page", () -> rows(pager, tab).size() == rows);
+        list.setSelection(0);
+    }
 
     /** The order codes a tab's list shows. */
     static List<String> rows(ViewPager pager, int tab) {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.IntStream;
 
 /**
  * Area E, the order lists: the Mine tab's rows, the five tabs with their counts and pages, and acting on an order
@@ -108,8 +109,25 @@ public class MyOrderTest extends AppTest {
     @Test
     public void cancellingSendsTheChosenReasonAndTheListsReload() throws Exception {
         signIn();
+        for (String id : new String[]{"7001", "7003", "7005", "7006"}) {
+            for (int i = 0; i < 10; i++) {
+                JsonObject order = backend.find("orders", "orderId", id).deepCopy();
+                order.addProperty("orderId", id + i);
+                order.addProperty("orderCode", "DD2017040" + id + i);
+                order.addProperty("orderCreateTime", "2017-04-01 10:00:00");
+                backend.list("orders").add(order);
+            }
+        }
         MyOrderActivity screen = open(MyOrderActivity.class, new Intent().putExtra("type", 1));
-        waitFor("the orders to pay", () -> codes(screen, 1).size() == 2);
+        for (int tab = 0; tab < 5; tab++) {
+            screen.tabLayout.getTabAt(tab).select();
+            int t = tab;
+            waitFor("the first page of tab " + tab, () -> codes(screen, t).size() == 10);
+            ListView list = list(screen, tab);
+            list.setSelection(list.getCount() - 1);
+            waitFor("the second page of tab " + tab, () -> codes(screen, t).size() > 10);
+            list.setSelection(0);
+        }
         // the dialog as the list's cancel button opens it (CancelOrderClickListener: its branch compares blanked states)
         new CancelOrderDialog(screen, "7001", () -> { });
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -119,9 +137,10 @@ public class MyOrderTest extends AppTest {
         assertFalse(((CheckBox) reasons.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
         assertTrue(((CheckBox) reasons.getChildAt(2).findViewById(R.id.checkbox)).isChecked());
         click(dialog.findViewById(R.id.tv_sure));
-        waitFor("the reloaded list", () -> codes(screen, 1).size() == 1);
+        waitFor("the reloaded lists", () -> IntStream.range(0, 5).allMatch(tab -> codes(screen, tab).size() == 10)
+                && !codes(screen, 1).contains("DD201706050001"));
         assertEquals("订单已取消", toast());
-        assertEquals("(1)", screen.tvCount1.getText().toString());
+        assertEquals("(11)", screen.tvCount1.getText().toString());
         JsonObject order = backend.find("orders", "orderId", "7001");
         assertEquals(Arrays.asList("13", "3"), Arrays.asList(order.get("orderStatus").getAsString(), order.get("cancelReason").getAsString()));
 
