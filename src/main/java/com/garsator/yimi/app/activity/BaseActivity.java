@@ -60,8 +60,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     ProgressDialog2 messageDialog;
 
     public BaseActivity() {
-        // Used as the tag for every request sent through the helpers below. It equals
-        // getClass().getName(), which onDestroy cancels, so those requests end with the activity.
+        // Used as the tag for every request sent through the helpers below that is given no other
+        // tag. It equals getClass().getName(), which onDestroy cancels, so those requests end with
+        // the activity.
         className = this.getClass().getName();
     }
 
@@ -350,10 +351,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void postRequestWithCallback(String url, JsonObject param, HttpCallback requestCallback) {
+        postRequestWithCallback(url, param, requestCallback, className);
+    }
+
+    /**
+     * As above, under the given tag: a tag other than className spares the request from the cancel in onDestroy.
+     */
+    protected void postRequestWithCallback(String url, JsonObject param, HttpCallback requestCallback, String tag) {
         RequestManager httpHelper = RequestManager.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
         String requestParams = httpHelper.buildRequestJson(param, userInfo.getToken(), userInfo.getUserid(), userInfo.getUserType());
-        httpHelper.requestWithoutCache(this, url, requestParams, requestCallback, className);
+        httpHelper.requestWithoutCache(this, url, requestParams, requestCallback, tag);
     }
 
     protected void sendRequest(String path, JsonObject param, String url, ResultCallback httpRequestCallback) {
@@ -585,9 +593,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Must be sent before cleanAll(), because the request body is built from UserInfo's
         // current token and user id. It is tagged with its callback's name, not this screen's, so
         // the cancel in onDestroy, which the task clear below brings on, spares it.
-        RequestManager httpHelper = RequestManager.getInstance();
-        httpHelper.requestWithoutCache(this, "http://api.example" + "/logout", httpHelper.buildRequestJson(jsonObject, UserInfo.getInstance().getToken(),
-                UserInfo.getInstance().getUserid(), UserInfo.getInstance().getUserType()), new BaseLogoutCallback(this), BaseLogoutCallback.class.getName());
+        postRequestWithCallback("http://api.example" + "/logout"  , jsonObject, new BaseLogoutCallback(this), BaseLogoutCallback.class.getName());
 
         UserInfo.getInstance().cleanAll();
         // CLEAR_TASK with NEW_TASK empties the back stack, so the login screen becomes the only

@@ -19,7 +19,6 @@ import com.garsator.yimi.app.activity.LoginActivity;
 import com.garsator.yimi.app.b.bean.UserInfo;
 import com.garsator.yimi.app.b.constant.RequestConst;
 import com.garsator.yimi.app.b.util.Captcha;
-import com.garsator.yimi.app.core.net.RequestManager;
 import com.garsator.yimi.app.b.util.ClickUtil;
 import com.garsator.yimi.app.widget.view.MyBtn;
 import com.garsator.yimi.app.widget.view.ProgressDialog2;
@@ -187,9 +186,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         Log.d("test", "http://api.shop.example/logout");
         // Tagged with its callback's name, so the cancel in onDestroy, which finish() below brings on,
         // spares it.
-        RequestManager httpHelper = RequestManager.getInstance();
-        httpHelper.requestWithoutCache(this, "http://api.shop.example/logout", httpHelper.buildRequestJson(param, UserInfo.getInstance().getToken(),
-                UserInfo.getInstance().getUserid(), UserInfo.getInstance().getUserType()), new LogoutCallback(this), LogoutCallback.class.getName());
+        postRequestWithCallback("http://api.shop.example/logout", param, new LogoutCallback(this), LogoutCallback.class.getName());
         UserInfo.getInstance().cleanAll();
         startActivity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
