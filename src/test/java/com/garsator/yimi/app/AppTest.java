@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -128,6 +129,14 @@ public abstract class AppTest {
             Thread.sleep(50);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Scrolls a list to its end, waits until the next page has loaded, and scrolls back to the top. */
+    protected static void loadSecondPage(AbsListView list, BooleanSupplier loaded) throws InterruptedException {
+        list.setSelection(list.getCount() - 1);
+        waitFor("the second page", loaded);
+        list.setSelection(0);
+        waitFor("the top", () -> list.getFirstVisiblePosition() == 0);
     }
 
     private static long lastClick;

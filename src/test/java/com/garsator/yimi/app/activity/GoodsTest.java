@@ -308,15 +308,10 @@ public class GoodsTest extends AppTest {
         ShopGoodsListActivity store = open(ShopGoodsListActivity.class, new Intent().putExtra("storeId", "2102"));
         ListView storeGoods = store.refreshListView.getRefreshableView();
         waitFor("the store's first page", () -> items(storeGoods).size() == 15);
-        scrollToEnd(store.refreshListView);
-        waitFor("the store's second page", () -> items(storeGoods).size() == 17);
-        storeGoods.setSelection(0);
+        loadSecondPage(storeGoods, () -> items(storeGoods).size() == 17);
         SalesActivity sales = open(SalesActivity.class, new Intent().putExtra("pageId", "5001"));
         waitFor("the promotion's first page", () -> sales.adapter.getCount() == 10);
-        scrollToEnd(sales.refreshGridView);
-        waitFor("the promotion's second page", () -> sales.adapter.getCount() == 17);
-        sales.gridView.setSelection(0);
-        idle();
+        loadSecondPage(sales.gridView, () -> sales.adapter.getCount() == 17);
         click(sales.findViewById(R.id.image_ic_addcar));
         click(inDialog(R.id.buy_now));
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, nextStarted());

@@ -115,10 +115,7 @@ public class UserCentreTest extends AppTest {
         assertTrue(fav.tvDelete.isShown());
         click(goods.getChildAt(1));
         assertStarted(GoodsDetailActivity.class, "goodsId", "3004");
-        goods.setSelection(goods.getCount() - 1);
-        waitFor("the second page", () -> items(goods).size() == 16);
-        goods.setSelection(0);
-        idle();
+        loadSecondPage(goods, () -> items(goods).size() == 16);
         goods.getChildAt(0).performLongClick();
         confirm("您确定要删除这个商品吗？", "确认");
         waitFor("the goods removed", () -> items(goods).size() == 10 && texts(goods.getChildAt(0)).contains("奥利奥夹心饼干"));
@@ -146,10 +143,7 @@ public class UserCentreTest extends AppTest {
         fav.tabLayout.getTabAt(1).select();
         ListView stores = list(fav, 1);
         waitFor("the first page", () -> items(stores).size() == 10);
-        stores.setSelection(stores.getCount() - 1);
-        waitFor("the second page", () -> items(stores).size() == 16);
-        stores.setSelection(0);
-        idle();
+        loadSecondPage(stores, () -> items(stores).size() == 16);
         stores.getChildAt(0).performLongClick();
         confirm("您确定要删除这个店铺吗？", "确认");
         waitFor("the first page again", () -> items(stores).size() == 10);

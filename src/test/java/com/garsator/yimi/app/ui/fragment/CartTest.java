@@ -80,10 +80,7 @@ public class CartTest extends AppTest {
         click(find(main, R.id.rb_cards));
         cart = main.cardsFragment;
         waitFor("the first page", () -> cart.cartAdapter.getGroupCount() == 10);
-        HomeTest.scrollToEnd(cart.pullRefreshView);
-        waitFor("the second page", () -> cart.cartAdapter.getGroupCount() == 13);
-        cart.expandableListView.setSelection(0);
-        idle();
+        loadSecondPage(cart.expandableListView, () -> cart.cartAdapter.getGroupCount() == 13);
         click(row(0, -1).findViewById(R.id.checkBox));
         click(cart.btnAccount);
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, nextStarted());
@@ -114,10 +111,7 @@ public class CartTest extends AppTest {
         FavoriteFragment favorites = main.favoriteFragment;
         waitFor("favourites", () -> favorites.goodsAdapter.getCount() == 10);
         ListView list = favorites.listView;
-        HomeTest.scrollToEnd(favorites.pullRefreshView);
-        waitFor("the second page", () -> favorites.goodsAdapter.getCount() == 16);
-        list.setSelection(0);
-        idle();
+        loadSecondPage(list, () -> favorites.goodsAdapter.getCount() == 16);
         list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).performLongClick();
         press("确认");
         waitFor("removed", () -> favorites.goodsAdapter.getCount() == 15);

@@ -210,13 +210,10 @@ public class AfterSalesTest extends AppTest {
         backend.state.add("afterSales", records);
     }
 
-    /** Scrolls a tab's list to its end until the second page shows, and back to the top. */
+    /** Loads the second page of a tab's list and scrolls back to the top. */
     private static void showSecondPage(AfterSalesActivity screen, int tab) throws Exception {
         ListView list = list(screen, tab);
-        list.setSelection(list.getCount() - 1);
-        waitFor("the second page", () -> list.getCount() > 10);
-        list.setSelection(0);
-        waitFor("the top", () -> list.getFirstVisiblePosition() == 0);
+        loadSecondPage(list, () -> list.getCount() > 10);
     }
 
     private static void assertShows(AfterSalesActivity screen, int tab, String text, String... shown) {

@@ -85,13 +85,13 @@ public class RetailTest extends AppTest {
         signIn();
         YpysActivity lists = open(YpysActivity.class);
         waitFor("all orders", () -> rows(lists.viewPager, 0).size() == 15);
-        toSecondPage(lists.viewPager, 0, 30);
+        loadSecondPage(listOf(lists.viewPager, 0), () -> rows(lists.viewPager, 0).size() == 30);
         tab(lists.tabLayout, 1);
         waitFor("orders to ship", () -> rows(lists.viewPager, 1).size() == 15);
-        toSecondPage(lists.viewPager, 1, 16);
+        loadSecondPage(listOf(lists.viewPager, 1), () -> rows(lists.viewPager, 1).size() == 16);
         tab(lists.tabLayout, 2);
         waitFor("orders to receive", () -> rows(lists.viewPager, 2).size() == 15);
-        toSecondPage(lists.viewPager, 2, 17);
+        loadSecondPage(listOf(lists.viewPager, 2), () -> rows(lists.viewPager, 2).size() == 17);
         YpysDetailActivity detail = open(YpysDetailActivity.class, new Intent().putExtra("orderCode", "YP201706100001"));
         waitFor("detail", () -> texts(detail).contains("收货人：张伟"));
         assertTrue(texts(detail).containsAll(Arrays.asList("订单编号：YP201706100001", "13900000011",
@@ -128,13 +128,13 @@ public class RetailTest extends AppTest {
         signIn();
         ZpbsActivity lists = open(ZpbsActivity.class);
         waitFor("all orders", () -> rows(lists.viewPager, 0).size() == 15);
-        toSecondPage(lists.viewPager, 0, 30);
+        loadSecondPage(listOf(lists.viewPager, 0), () -> rows(lists.viewPager, 0).size() == 30);
         tab(lists.tabLayout, 1);
         waitFor("orders to ship", () -> rows(lists.viewPager, 1).size() == 15 && rows(lists.viewPager, 1).get(0).equals("ZP201706100001"));
-        toSecondPage(lists.viewPager, 1, 16);
+        loadSecondPage(listOf(lists.viewPager, 1), () -> rows(lists.viewPager, 1).size() == 16);
         tab(lists.tabLayout, 2);
         waitFor("orders to receive", () -> rows(lists.viewPager, 2).size() == 15);
-        toSecondPage(lists.viewPager, 2, 16);
+        loadSecondPage(listOf(lists.viewPager, 2), () -> rows(lists.viewPager, 2).size() == 16);
         ZpbsDetailActivity detail = open(ZpbsDetailActivity.class, new Intent().putExtra("orderCode", "ZP201706100001"));
         waitFor("detail", () -> texts(detail).contains("收货人：孙丽"));
         assertTrue(texts(detail).containsAll(Arrays.asList("订单编号：ZP201706100001", "海天生抽 500ml", "¥96.00")));
@@ -233,14 +233,6 @@ public class RetailTest extends AppTest {
             copy.addProperty("orderCode", prefix + i);
             backend.list("retailOrders").add(copy);
         }
-    }
-
-    /** Scrolls a tab's list to its end, waits for the next page's rows, and scrolls back to the top. */
-    static void toSecondPage(ViewPager pager, int tab, int rows) throws InterruptedException {
-        ListView list = listOf(pager, tab);
-        list.setSelection(list.getCount() - 1);
-        waitFor("the second page", () -> rows(pager, tab).size() == rows);
-        list.setSelection(0);
     }
 
     /** The order codes a tab's list shows. */

@@ -63,10 +63,7 @@ public class TransferTest extends AppTest {
         TransferActivity screen = open(TransferActivity.class);
         waitFor("the first page", () -> rows(screen.viewPager, 0).size() == 15);
         ListView list = listOf(screen.viewPager, 0);
-        list.setSelection(list.getCount() - 1);
-        waitFor("the second page", () -> rows(screen.viewPager, 0).size() == 17);
-        list.setSelection(0);
-        idle();
+        loadSecondPage(list, () -> rows(screen.viewPager, 0).size() == 17);
         click(row(list, 0).findViewById(R.id.tv_do));
         waitFor("picked up", () -> "已提货".equals(text(row(listOf(screen.viewPager, 0), 0), R.id.tv_orderState)));
     }
@@ -105,10 +102,7 @@ public class TransferTest extends AppTest {
         TransferActivity lists = open(TransferActivity.class);
         tab(lists.tabLayout, 1);
         waitFor("pickup orders", () -> rows(lists.viewPager, 1).size() == 15);
-        ListView list = listOf(lists.viewPager, 1);
-        list.setSelection(list.getCount() - 1);
-        waitFor("the second page", () -> rows(lists.viewPager, 1).size() == 17);
-        list.setSelection(0);
+        loadSecondPage(listOf(lists.viewPager, 1), () -> rows(lists.viewPager, 1).size() == 17);
         ZtdReceiptActivity receipt = open(ZtdReceiptActivity.class, new Intent().putExtra("type", "drawCode").putExtra("qrCode", "902101"));
         waitFor("order", () -> texts(receipt).containsAll(Arrays.asList("ZT201706100001", "高翔", "13900000041")));
         click(receipt.tvDoSure);

@@ -123,10 +123,7 @@ public class MyOrderTest extends AppTest {
             screen.tabLayout.getTabAt(tab).select();
             int t = tab;
             waitFor("the first page of tab " + tab, () -> codes(screen, t).size() == 10);
-            ListView list = list(screen, tab);
-            list.setSelection(list.getCount() - 1);
-            waitFor("the second page of tab " + tab, () -> codes(screen, t).size() > 10);
-            list.setSelection(0);
+            loadSecondPage(list(screen, tab), () -> codes(screen, t).size() > 10);
         }
         // the dialog as the list's cancel button opens it (CancelOrderClickListener: its branch compares blanked states)
         new CancelOrderDialog(screen, "7001", () -> { });
